@@ -1,0 +1,7 @@
+package com.jalterio.shop.cart.presenter;
+
+/**
+ * Declares no members.
+ */
+public class CartUtils {
+}

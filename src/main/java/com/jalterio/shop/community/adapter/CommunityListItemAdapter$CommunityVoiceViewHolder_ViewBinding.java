@@ -1,0 +1,43 @@
+package com.jalterio.shop.community.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.jalterio.shop.R;
+import com.jalterio.shop.community.view.VoicePlayView;
+
+/**
+ * Binds the voice holder's player and its clickable container by id within source. Both are
+ * required.
+ */
+public class CommunityListItemAdapter$CommunityVoiceViewHolder_ViewBinding<T extends CommunityListItemAdapter.CommunityVoiceViewHolder> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public CommunityListItemAdapter$CommunityVoiceViewHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.voice_vpv = Utils.findRequiredViewAsType(source, R.id.vpv_voice, "field 'voice_vpv'", VoicePlayView.class);
+    target.voice_LL = Utils.findRequiredViewAsType(source, R.id.ll_voice_all, "field 'voice_LL'", LinearLayout.class);
+  }
+
+  /**
+   * Drops both view references. Calling it twice throws.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.voice_vpv = null;
+    target.voice_LL = null;
+
+    this.target = null;
+  }
+}

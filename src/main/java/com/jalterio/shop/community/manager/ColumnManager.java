@@ -1,0 +1,7 @@
+package com.jalterio.shop.community.manager;
+
+/**
+ * 专栏爆料
+ */
+public class ColumnManager {
+}

@@ -1,0 +1,11 @@
+package com.jalterio.shop.community.ui;
+
+/**
+ * Outcome of submitting a report: success or failure, with no detail.
+ */
+public interface IReportView {
+
+  void reportSuccess();
+
+  void reportFailure();
+}

@@ -1,0 +1,8 @@
+package com.jalterio.shop.mine.presenter;
+
+public interface IGroupOrderPresenter {
+    /**
+     * In GroupOrderPresenter each call replaces the remembered host deal id.
+     */
+    void doLoadGroupInfo(int hostDealId);
+}

@@ -1,0 +1,22 @@
+package com.jalterio.shop.product.presenter;
+
+/**
+ * Ids are strings for the loading calls, but ints for favorite, footprint and cart calls.
+ */
+public interface IProductPresenter {
+
+    void doLoadProductInfoData(String productId);
+
+    void doLoadRelativeSkuList(String productSkuId);
+
+    void doCheckIsFavorite(int productId);
+
+    void doAddFootPrint(int productId);
+
+    void doAddToCart(int productSkuId, int quantity);
+
+    void doLoadCartList(int productSkuId);
+
+    void doGetRelativeArticle(String productSkuId);
+
+}

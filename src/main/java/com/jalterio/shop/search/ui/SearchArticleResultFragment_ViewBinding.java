@@ -1,0 +1,41 @@
+package com.jalterio.shop.search.ui;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.jalterio.shop.R;
+import com.jalterio.shop.widget.BenLoadingLayout;
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
+
+public class SearchArticleResultFragment_ViewBinding<T extends SearchArticleResultFragment> implements
+        Unbinder {
+
+  protected T target;
+
+  @UiThread
+  public SearchArticleResultFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.result_LRV = Utils.findRequiredViewAsType(source, R.id.lrv_search_article_result,
+        "field 'result_LRV'", LRecyclerView.class);
+    target.loadingLayout_BLL = Utils.findRequiredViewAsType(source,
+        R.id.bll_search_result_loading_layout, "field 'loadingLayout_BLL'", BenLoadingLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws. Nulling the fields stops the fragment from holding the views.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.result_LRV = null;
+    target.loadingLayout_BLL = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,37 @@
+package gallerypick.bean;
+
+public class PhotoInfo {
+	public String name;
+	public String path;
+	public long time;
+
+	public PhotoInfo(String path, String name, long time) {
+		this.path = path;
+		this.name = name;
+		this.time = time;
+	}
+
+	@Override
+	public String toString() {
+		return "PhotoInfo{" +
+				"name='" + name + '\'' +
+				", path='" + path + '\'' +
+				", time=" + time +
+				'}';
+	}
+
+	/**
+	 * Equal when paths match ignoring case; a non-PhotoInfo argument falls back to identity
+	 * comparison after printing the cast error.
+	 */
+	@Override
+	public boolean equals(Object o) {
+		try {
+			PhotoInfo other = (PhotoInfo) o;
+			return this.path.equalsIgnoreCase(other.path);
+		} catch (ClassCastException e) {
+			e.printStackTrace();
+		}
+		return super.equals(o);
+	}
+}
