@@ -1,0 +1,46 @@
+package com.jalterio.shop;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.IOException;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import shopserver.ShopServer;
+
+/**
+ * Test helper: a fresh shop server replacement on loopback that the app's requests go to, and a
+ * bounded wait that runs the main looper until the screen shows the result.
+ */
+public final class ShopTestServer {
+
+    private ShopTestServer() {
+    }
+
+    public static ShopServer start() {
+        try {
+            ShopServer server = new ShopServer().start(0);
+            System.setProperty("shop.baseUrl", server.baseUrl());
+            return server;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Idles the main looper until the condition holds, failing after 10 seconds. */
+    public static void await(Callable<Boolean> condition) {
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
+        try {
+            while (!condition.call()) {
+                assertTrue("timed out waiting", System.nanoTime() < end);
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+        } catch (Exception e) {
+            throw e instanceof RuntimeException ? (RuntimeException) e : new IllegalStateException(e);
+        }
+    }
+}
