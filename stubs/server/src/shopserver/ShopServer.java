@@ -118,6 +118,14 @@ public class ShopServer {
     public ShopServer() {
         store = Store.seeded();
         new CoreRoutes().register(this);
+        new AccountRoutes().register(this);
+        new HomeRoutes().register(this);
+        new ProductRoutes().register(this);
+        new CartRoutes().register(this);
+        new OrderRoutes().register(this);
+        new GroupRoutes().register(this);
+        new CommunityRoutes().register(this);
+        new MineRoutes().register(this);
     }
 
     public void route(String method, String path, Route route) {

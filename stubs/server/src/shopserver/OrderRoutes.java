@@ -1,0 +1,10 @@
+/*
+ * Part of the shop backend stand-in: the paths of the orders, comments and refunds.
+ */
+package shopserver;
+
+class OrderRoutes {
+
+    void register(ShopServer server) {
+    }
+}
