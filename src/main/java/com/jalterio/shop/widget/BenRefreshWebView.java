@@ -92,9 +92,15 @@ public class BenRefreshWebView extends RelativeLayout implements SwipeRefreshLay
                 return true;
             }
         });
-        // A plain WebViewClient keeps link navigation inside this WebView instead of opening
-        // another app.
-        webView.setWebViewClient(new WebViewClient());
+        // The WebViewClient keeps link navigation inside this WebView instead of opening another
+        // app; a finished page hides the loading dots and ends a pull-to-refresh.
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                pbGeneralLoading.setVisibility(View.GONE);
+                swipeRefresh.setRefreshing(false);
+            }
+        });
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setPluginState(WebSettings.PluginState.ON);//启用Flash等插件

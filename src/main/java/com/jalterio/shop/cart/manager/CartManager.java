@@ -72,7 +72,7 @@ public class CartManager extends BaseManager {
 
         Observable observable = BenRequestUtil.build(MineApi.class)
                 .postAddOrCancelFavorite(prarms)
-                .map(new HttpResultFunc<Object>());
+                .map(new HttpResultFunc<>());
         toSubscribe(observable,subscriber);
     }
 }

@@ -151,6 +151,9 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         if (indicator != null) {
             indicator.onPageScrollStateChanged(state);
         }
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
+            scrollToTitle(selectedIndex, 0f, true);
+        }
     }
 
     private void markSelection() {
