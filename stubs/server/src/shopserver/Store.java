@@ -45,7 +45,29 @@ public class Store {
         public List<City> children = new ArrayList<>();
     }
 
+    /** One saleable item (a product's SKU) of the catalogue. */
+    public static class Sku {
+        public int productSkuId;
+        public int productId;
+        public String name;
+        public String description;
+        public String skuSpecification;
+        public String packageUnit;
+        public float unitPrice;
+        public float marketPrice;
+        public int inventory;
+        public int salesQuantity;
+        public String imageUrls;
+        /** The product kind (category) it is listed under. */
+        public int kindId;
+        /** The area (zone) it is sold in; 10000 is nationwide. */
+        public int cityId;
+        public int warehouseId;
+        public int type;
+    }
+
     public JsonObject seed;
+    public List<Sku> skus = new ArrayList<>();
     public List<User> users = new ArrayList<>();
     public List<City> cities = new ArrayList<>();
     public final Map<String, byte[]> files = new HashMap<>();
@@ -62,6 +84,8 @@ public class Store {
         }
         store.cities = GSON.fromJson(store.seed.get("cities"),
                 new com.google.gson.reflect.TypeToken<List<City>>() { }.getType());
+        store.skus = GSON.fromJson(store.seed.get("skus"),
+                new com.google.gson.reflect.TypeToken<List<Sku>>() { }.getType());
         store.users = GSON.fromJson(store.seed.get("users"),
                 new com.google.gson.reflect.TypeToken<List<User>>() { }.getType());
         return store;
@@ -77,6 +101,15 @@ public class Store {
             }
         }
         return null;
+    }
+
+    public Sku sku(int productSkuId) {
+        for (Sku sku : skus) {
+            if (sku.productSkuId == productSkuId) {
+                return sku;
+            }
+        }
+        throw new ShopServer.ApiError("404", "商品不存在");
     }
 
     /** Keeps an uploaded file and gives the URL it is served at. */
