@@ -32,6 +32,9 @@ public class Store {
         public int gender;
         public String imageUrl;
         public long birthday;
+        /** Third-party account bound to this user (openlogin), and its platform: 1 QQ, 2 WeChat, 3 Weibo. */
+        public String openId;
+        public int mark;
     }
 
     /** A province, city or district of the area tree. */
@@ -127,4 +130,7 @@ public class Store {
         }
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + pageSize)));
     }
+
+    /** Verification codes sent (the SMS stand-in), by mobile number; register and reset use them up. */
+    public final Map<String, String> smsCodes = new HashMap<>();
 }

@@ -78,8 +78,6 @@ public class ForgetPasswordActivity extends BaseActivity implements IForgetView 
                 showPassword();
                 break;
             case R.id.tv_forget_activity_complete:
-                checkInput();
-
                 // On failure, checkInput has already shown a toast for the first bad field; this
                 // adds a general reminder.
                 if(!checkInput()){
