@@ -382,10 +382,10 @@ public class CitySelectActivity extends BaseActivity implements CitySelectAdapte
                 break;
             case VIEW_TYPE_LOGIN:
             case VIEW_TYPE_USER_INFO:
-                // A hometown is accepted only at level 5, or at level 4 when that entity has a
-                // non-null, empty children list. Every other level, including the "全部" entries,
-                // gets the toast instead.
-                if (cur_select_entity.level != 5 && !(cur_select_entity.level == 4 && (cur_select_entity.children != null && cur_select_entity.children.size() == 0))) {
+                // A hometown is accepted only at level 5, or at level 4 when that entity has no
+                // towns below it. Every other level, including the "全部" entries, gets the toast
+                // instead.
+                if (cur_select_entity.level != 5 && !(cur_select_entity.level == 4 && (cur_select_entity.children == null || cur_select_entity.children.size() == 0))) {
                     GlobalUtil.shortToast("家乡必须选择到最低一层哦~");
                 } else {
                     if (citySelectPresenter == null || selectAreaEntity == null) {
