@@ -127,4 +127,7 @@ public class Store {
         }
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + pageSize)));
     }
+
+    /** Group-buy offers and teams, product questions and replies (GroupRoutes seeds and serves them). */
+    public GroupRoutes.Data groupBuys;
 }
