@@ -59,7 +59,7 @@ public class GroupBuyTest {
         ShopTestServer.await(() -> rows(hot) == 3 && rows(newest) == 3);
 
         // Most bought first on the first tab, newest first on the second.
-        assertEquals("新疆红枣 500g 两人团", rowText(hot, 0, R.id.tv_home_bxt_item_t_name));
+        assertEquals("新疆红枣 两人团", rowText(hot, 0, R.id.tv_home_bxt_item_t_name));
         assertEquals("¥ 23.80", rowText(hot, 0, R.id.tv_home_bxt_item_price));
         assertEquals("北京烤鸭 五人团", rowText(newest, 0, R.id.tv_home_bxt_item_t_name));
 
