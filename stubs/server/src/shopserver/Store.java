@@ -133,4 +133,6 @@ public class Store {
 
     /** Verification codes sent (the SMS stand-in), by mobile number; register and reset use them up. */
     public final Map<String, String> smsCodes = new HashMap<>();
+    /** Group-buy offers and teams, product questions and replies (GroupRoutes seeds and serves them). */
+    public GroupRoutes.Data groupBuys;
 }
