@@ -97,10 +97,7 @@ class GroupRoutes {
         int lastReplyId;
     }
 
-    private ShopServer server;
-
     void register(ShopServer server) {
-        this.server = server;
         Store store = server.store;
         store.groupBuys = seed(store);
 
@@ -118,10 +115,10 @@ class GroupRoutes {
             }
             return page(rows, request);
         });
-        for (Offer offer : store.groupBuys.offers) {
-            server.route("GET", "homeGroup/" + offer.id,
-                    request -> offerJson(offer, skuJson(request.store, offer.productSkuId)));
-        }
+        server.route("GET", "homeGroup/{id}", request -> {
+            Offer offer = offer(request.store, request.intParam("id", 0));
+            return offerJson(offer, skuJson(request.store, offer.productSkuId));
+        });
 
         server.route("GET", "order/groupDetail", request -> {
             Team team = team(request.store, request.intParam("hostDealId", 0));
@@ -171,22 +168,35 @@ class GroupRoutes {
             return page(rows, request);
         });
 
-        for (Store.Sku sku : store.skus) {
-            server.route("GET", "productQuestion/sku/" + sku.productSkuId, request -> {
-                List<Map<String, Object>> rows = new ArrayList<>();
-                List<Question> questions = new ArrayList<>(data(request).questions);
-                questions.sort(Comparator.comparingLong((Question q) -> q.createTime).reversed());
-                for (Question question : questions) {
-                    if (question.productSkuId == sku.productSkuId) {
-                        rows.add(questionJson(request.store, question));
-                    }
+        server.route("GET", "productQuestion/sku/{skuId}", request -> {
+            Store.Sku sku = request.store.sku(request.intParam("skuId", 0));
+            List<Map<String, Object>> rows = new ArrayList<>();
+            List<Question> questions = new ArrayList<>(data(request).questions);
+            questions.sort(Comparator.comparingLong((Question q) -> q.createTime).reversed());
+            for (Question question : questions) {
+                if (question.productSkuId == sku.productSkuId) {
+                    rows.add(questionJson(request.store, question));
                 }
-                return page(rows, request);
-            });
-        }
-        for (Question question : store.groupBuys.questions) {
-            registerQuestion(question);
-        }
+            }
+            return page(rows, request);
+        });
+        server.route("GET", "productQuestion/{id}",
+                request -> questionJson(request.store, question(request.store, request.intParam("id", 0))));
+        server.route("GET", "productQuestion/{id}/detail", request -> {
+            Question question = question(request.store, request.intParam("id", 0));
+            List<Reply> replies = new ArrayList<>();
+            for (Reply reply : data(request).replies) {
+                if (reply.questionId == question.id) {
+                    replies.add(reply);
+                }
+            }
+            replies.sort(Comparator.comparingLong((Reply r) -> r.replyTime).reversed());
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Reply reply : replies) {
+                rows.add(replyJson(request.store, reply));
+            }
+            return page(rows, request);
+        });
 
         server.route("POST", "productQuestion", request -> {
             Store.User user = request.user();
@@ -203,7 +213,6 @@ class GroupRoutes {
             question.content = text.trim();
             question.createTime = System.currentTimeMillis();
             data.questions.add(question);
-            registerQuestion(question);
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("id", question.id);
             result.put("content", question.content);
@@ -277,25 +286,6 @@ class GroupRoutes {
             return 2;
         }
         return System.currentTimeMillis() > team.members.get(0).createTime + GROUP_TIME ? -1 : 1;
-    }
-
-    private void registerQuestion(Question question) {
-        server.route("GET", "productQuestion/" + question.id,
-                request -> questionJson(request.store, question));
-        server.route("GET", "productQuestion/" + question.id + "/detail", request -> {
-            List<Reply> replies = new ArrayList<>();
-            for (Reply reply : data(request).replies) {
-                if (reply.questionId == question.id) {
-                    replies.add(reply);
-                }
-            }
-            replies.sort(Comparator.comparingLong((Reply r) -> r.replyTime).reversed());
-            List<Map<String, Object>> rows = new ArrayList<>();
-            for (Reply reply : replies) {
-                rows.add(replyJson(request.store, reply));
-            }
-            return page(rows, request);
-        });
     }
 
     private static Data seed(Store store) {

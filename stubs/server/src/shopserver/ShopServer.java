@@ -56,6 +56,8 @@ public class ShopServer {
         public final Map<String, String> parts;
         public final String token;
         public final Store store;
+        /** Values of the {name} segments of the route's path. */
+        public final Map<String, String> pathParams = new HashMap<>();
 
         Request(String method, String path, Map<String, String> query, JsonObject body,
                 Map<String, String> parts, String token, Store store) {
@@ -70,6 +72,9 @@ public class ShopServer {
 
         /** A parameter from the query, the JSON body or a form part, in that order; null if absent. */
         public String param(String name) {
+            if (pathParams.containsKey(name)) {
+                return pathParams.get(name);
+            }
             if (query.containsKey(name)) {
                 return query.get(name);
             }
@@ -128,8 +133,40 @@ public class ShopServer {
         new MineRoutes().register(this);
     }
 
-    public void route(String method, String path, Route route) {
+    /** Adds a route; a path segment {name} matches any one segment, read with request.param(name). */
+    public synchronized void route(String method, String path, Route route) {
         routes.put(method + " " + path, route);
+    }
+
+    private synchronized Route find(String method, String path, Map<String, String> pathParams) {
+        Route exact = routes.get(method + " " + path);
+        if (exact != null) {
+            return exact;
+        }
+        String[] segments = path.split("/");
+        for (Map.Entry<String, Route> entry : routes.entrySet()) {
+            if (!entry.getKey().startsWith(method + " ")) {
+                continue;
+            }
+            String[] pattern = entry.getKey().substring(method.length() + 1).split("/");
+            if (pattern.length != segments.length) {
+                continue;
+            }
+            Map<String, String> values = new HashMap<>();
+            boolean match = true;
+            for (int i = 0; i < pattern.length && match; i++) {
+                if (pattern[i].startsWith("{") && pattern[i].endsWith("}")) {
+                    values.put(pattern[i].substring(1, pattern[i].length() - 1), segments[i]);
+                } else {
+                    match = pattern[i].equals(segments[i]);
+                }
+            }
+            if (match) {
+                pathParams.putAll(values);
+                return entry.getValue();
+            }
+        }
+        return null;
     }
 
     /** Starts on 127.0.0.1 at the given port (0 = a free one). */
@@ -167,7 +204,8 @@ public class ShopServer {
         Map<String, Object> envelope = new LinkedHashMap<>();
         int status = 200;
         try {
-            Route route = path.startsWith(API_ROOT) ? routes.get(method + " " + path.substring(API_ROOT.length())) : null;
+            Map<String, String> pathParams = new HashMap<>();
+            Route route = path.startsWith(API_ROOT) ? find(method, path.substring(API_ROOT.length()), pathParams) : null;
             if (route == null) {
                 status = 404;
                 throw new ApiError("404", "no such path: " + method + " " + path);
@@ -188,6 +226,7 @@ public class ShopServer {
             }
             Request request = new Request(method, path, parseQuery(exchange.getRequestURI().getRawQuery()),
                     body, parts, exchange.getRequestHeaders().getFirst("token"), store);
+            request.pathParams.putAll(pathParams);
             Object data;
             synchronized (store) {
                 data = route.handle(request);

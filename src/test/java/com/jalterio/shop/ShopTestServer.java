@@ -22,10 +22,15 @@ public final class ShopTestServer {
 
     public static ShopServer start() {
         try {
+            // ButterKnife's process-wide click guard may still be shut from the last tap of an
+            // earlier test; open it so this test's taps go through.
+            java.lang.reflect.Field guard = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            guard.setAccessible(true);
+            guard.setBoolean(null, true);
             ShopServer server = new ShopServer().start(0);
             System.setProperty("shop.baseUrl", server.baseUrl());
             return server;
-        } catch (IOException e) {
+        } catch (IOException | ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }
