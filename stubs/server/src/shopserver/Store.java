@@ -32,6 +32,12 @@ public class Store {
         public int gender;
         public String imageUrl;
         public long birthday;
+        /** Favourite records (collect/edit; ProductRoutes writes, MineRoutes lists). */
+        public List<Favourite> favourites = new ArrayList<>();
+        /** Viewed products, newest first (footprint/edit; ProductRoutes writes, MineRoutes lists). */
+        public List<Footprint> footprints = new ArrayList<>();
+        /** Cart lines (shoppingCart/edit and shoppingCart/show). */
+        public List<CartLine> cart = new ArrayList<>();
     }
 
     /** A province, city or district of the area tree. */
@@ -126,5 +132,34 @@ public class Store {
             return new ArrayList<>();
         }
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + pageSize)));
+    }
+
+    /** A favourite record of a user; collectId is the SKU for type 1. */
+    public static class Favourite {
+        public int id;
+        public int type;
+        public int userId;
+        public int collectId;
+        public int isDelete;
+        public long createTime;
+        public long updateTime;
+    }
+
+    /** A viewed product of a user; footprintId is the SKU for type 1. */
+    public static class Footprint {
+        public int id;
+        public int type;
+        public int userId;
+        public int footprintId;
+        public int isDelete;
+        public long createTime;
+        public long updateTime;
+    }
+
+    /** One line of a user's cart. */
+    public static class CartLine {
+        public int productSkuId;
+        public int buyNum;
+        public boolean isSelected = true;
     }
 }

@@ -140,7 +140,7 @@ public class AddOnItemListActivity extends BaseActivity implements IAddOnItemLis
 
     @Override
     public Context getRealContext() {
-        return null;
+        return this;
     }
 
     @Override

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.jalterio.shop.R;
+import com.jalterio.shop.ask.ui.AskListActivity;
 import com.jalterio.shop.base.BaseActivity;
 import com.jalterio.shop.base.utils.GlobalUtil;
 import com.jalterio.shop.base.utils.PriceUtil;
@@ -273,8 +274,7 @@ public class ProductDetailNewActivity extends BaseActivity implements IProductDe
         bundle.putSerializable("data_for_product_detail_fragment_detail_entity", productDetailEntity);
         ArrayList list = new ArrayList();
         list.add(relativeProds);
-        // initDialog also creates askDialog. askDialog is created nowhere else, so the ask dialog
-        // exists only after some confirm-dialog setup has run.
+        // initDialog also creates askDialog.
         initDialog();
         bundle.putParcelableArrayList("data_for_product_detail_fragment_sku_list", list);
         bundle.putBoolean("data_for_product_detail_product_is_for_add_to_cart", isForCart);
@@ -312,14 +312,18 @@ public class ProductDetailNewActivity extends BaseActivity implements IProductDe
     }
 
     private void showAskDialog() {
-        // askDialog must already exist; it is created only inside initConfirmDialog.
+        // initConfirmDialog may not have run yet (the SKUs still loading), so the dialog is made here then.
+        if (askDialog == null) {
+            askDialog = new ProductAskDialog();
+        }
         askDialog.show(fragmentManager, "ask");
     }
 
 
     @Override
     protected String[] listReceiveActions() {
-        return new String[]{"action_product_detail_click_add_to_cart", BroadcastConstants.ACTION_LOGIN_SUCCESS,"action_click_share"};
+        return new String[]{"action_product_detail_click_add_to_cart", BroadcastConstants.ACTION_LOGIN_SUCCESS,"action_click_share",
+                BroadcastConstants.ACTION_FOR_PRODUCT_DETAIL_TO_ASK_LIST};
     }
 
     @Override
@@ -342,6 +346,11 @@ public class ProductDetailNewActivity extends BaseActivity implements IProductDe
             }
         }else if ("action_click_share".equals(action)&&productDetailEntity!=null){
             MobShareUtils.shareProduct(productDetailEntity,this);
+        } else if (BroadcastConstants.ACTION_FOR_PRODUCT_DETAIL_TO_ASK_LIST.equals(action)) {
+            // ProductAskDialog's 商品问答 choice: the question list of this product.
+            Intent askIntent = new Intent(this, AskListActivity.class);
+            askIntent.putExtra("data_for_ask_list_with_product_detail_entity", productDetailEntity);
+            startActivity(askIntent);
         }
     }
 

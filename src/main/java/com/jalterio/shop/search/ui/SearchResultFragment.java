@@ -164,7 +164,7 @@ public class SearchResultFragment extends BaseFragment implements ISearchResultV
 
     @Override
     public void onLoadMoreSearchResult(boolean hasMore, List<SimpleProductEntity> prods) {
-        result_LRV.setNoMore(hasMore);
+        result_LRV.setNoMore(!hasMore);
         // Only non-empty pages are appended; the loading layout is left as it is.
         if (prods != null && prods.size() > 0) {
             searchAdapter.addMoreDataItems(prods);
