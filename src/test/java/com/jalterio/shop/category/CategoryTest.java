@@ -1,5 +1,7 @@
 package com.jalterio.shop.category;
 
+import static com.jalterio.shop.product.Screens.click;
+import static com.jalterio.shop.product.Screens.forgetReceivers;
 import static com.jalterio.shop.product.Screens.logIn;
 import static com.jalterio.shop.product.Screens.row;
 import static com.jalterio.shop.product.Screens.texts;
@@ -54,6 +56,7 @@ public class CategoryTest {
 
     @Before
     public void setUp() {
+        forgetReceivers();
         server = ShopTestServer.start();
     }
 
@@ -103,7 +106,7 @@ public class CategoryTest {
         HomeIdData.getInstance().setHomeId(330100);
         LocalBroadcasts.sendLocalBroadcast("action_city_selected_for_category");
         grid(activity, 1 + 1 + 4);
-        withText(kinds, "粮油米面").performClick();
+        click(withText(kinds, "粮油米面"));
         grid = grid(activity, 1 + 1 + 2);
         row(grid, NAME, "五常大米 5kg");
         row(grid, NAME, "五常大米 10kg");
@@ -113,14 +116,14 @@ public class CategoryTest {
     public void addToCartFromGrid() throws Exception {
         MainActivity activity = openCategoryTab();
         RecyclerView grid = grid(activity, 1 + 1 + 4);
-        row(grid, NAME, "新疆红枣 500g").findViewById(R.id.ll_adapter_item_product_item_add).performClick();
+        click(row(grid, NAME, "新疆红枣 500g").findViewById(R.id.ll_adapter_item_product_item_add));
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(server.store.users.get(0).cart.isEmpty());
 
         logIn(server);
-        row(grid, NAME, "新疆红枣 500g").findViewById(R.id.ll_adapter_item_product_item_add).performClick();
-        row(grid, NAME, "新疆红枣 500g").findViewById(R.id.ll_adapter_item_product_item_add).performClick();
+        click(row(grid, NAME, "新疆红枣 500g").findViewById(R.id.ll_adapter_item_product_item_add));
+        click(row(grid, NAME, "新疆红枣 500g").findViewById(R.id.ll_adapter_item_product_item_add));
         View badge = activity.findViewById(R.id.mniv_category_product_cart);
         ShopTestServer.await(() -> texts(badge, R.id.tv_navigation_item_count).contains("2"));
         assertEquals("添加成功", toast());
@@ -150,12 +153,12 @@ public class CategoryTest {
                 returned.addAll((List<ConfirmSkuSimpleItem>) data.getSerializableExtra("data_order_confirm_update_items"));
             }
         }, new IntentFilter("action_order_confirm_update_items"));
-        row(grid, R.id.tv_adapter_item_product_name, "新疆红枣 500g").findViewById(R.id.ll_adapter_item_product_add).performClick();
+        click(row(grid, R.id.tv_adapter_item_product_name, "新疆红枣 500g").findViewById(R.id.ll_adapter_item_product_add));
         ShopTestServer.await(() -> "添加成功".equals(toast()));
         assertEquals(1003, server.store.users.get(0).cart.get(0).productSkuId);
 
         // Back hands the order page its items with the one added.
-        activity.findViewById(R.id.rl_simple_title_bar_return).performClick();
+        click(activity.findViewById(R.id.rl_simple_title_bar_return));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, returned.size());
         assertEquals(1003, returned.get(1).productSkuId);

@@ -1,15 +1,23 @@
 package com.jalterio.shop.product;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jalterio.shop.R;
+import com.jalterio.shop.base.utils.LocalBroadcasts;
 import com.jalterio.shop.common.accout.AccountController;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,11 +29,48 @@ public final class Screens {
     private Screens() {
     }
 
+    /**
+     * Drops the local-broadcast receivers of earlier tests' screens, which would still answer
+     * (both broadcast managers are process singletons, as on a device, where each run is a new
+     * process).
+     */
+    public static void forgetReceivers() {
+        try {
+            for (Class<?> type : new Class<?>[]{LocalBroadcastManager.class, LocalBroadcasts.class}) {
+                for (Field field : type.getDeclaredFields()) {
+                    if (field.getType() == LocalBroadcastManager.class) {
+                        field.setAccessible(true);
+                        field.set(null, null);
+                    }
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Keeps the account as LoginActivity's success path does, for the seeded user. */
     public static void logIn(ShopServer server) throws Exception {
         server.store.users.get(0).token = "token-test";
         AccountController.getInstance().saveAccountData("token", "token-test");
         AccountController.getInstance().saveAccountData("userId", 1);
+    }
+
+    /**
+     * Taps a view and runs what the tap posted: ButterKnife's click listeners take no tap until
+     * their posted re-enable has run. One that an earlier test posted went with its looper, so it
+     * is done here first.
+     */
+    public static void click(View view) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The text of the latest toast (the app's toasts carry their own view). */
