@@ -11,6 +11,8 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
 
 class ProductRoutes {
 
@@ -160,8 +162,11 @@ class ProductRoutes {
         });
 
         // All SKUs of one product, by the product id in the path.
+        Set<Integer> productIds = new TreeSet<>();
         for (Store.Sku each : server.store.skus) {
-            final int productId = each.productId;
+            productIds.add(each.productId);
+        }
+        for (final int productId : productIds) {
             server.route("GET", "product/" + productId, request -> {
                 List<Object> list = new ArrayList<>();
                 for (Store.Sku sku : request.store.skus) {
