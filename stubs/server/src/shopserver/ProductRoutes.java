@@ -11,8 +11,6 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
-import java.util.TreeSet;
 
 class ProductRoutes {
 
@@ -162,21 +160,16 @@ class ProductRoutes {
         });
 
         // All SKUs of one product, by the product id in the path.
-        Set<Integer> productIds = new TreeSet<>();
-        for (Store.Sku each : server.store.skus) {
-            productIds.add(each.productId);
-        }
-        for (final int productId : productIds) {
-            server.route("GET", "product/" + productId, request -> {
-                List<Object> list = new ArrayList<>();
-                for (Store.Sku sku : request.store.skus) {
-                    if (sku.productId == productId) {
-                        list.add(sku(sku));
-                    }
+        server.route("GET", "product/{productId}", request -> {
+            int productId = request.intParam("productId", 0);
+            List<Object> list = new ArrayList<>();
+            for (Store.Sku sku : request.store.skus) {
+                if (sku.productId == productId) {
+                    list.add(sku(sku));
                 }
-                return list;
-            });
-        }
+            }
+            return list;
+        });
 
         server.route("POST", "tractate/getTractateInfoByProductSkuId", request -> {
             int skuId = request.intParam("productSkuId", 0);

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
+
+import com.jalterio.shop.base.utils.LocalBroadcasts;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
@@ -27,10 +30,31 @@ public final class ShopTestServer {
             java.lang.reflect.Field guard = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             guard.setAccessible(true);
             guard.setBoolean(null, true);
+            forgetReceivers();
             ShopServer server = new ShopServer().start(0);
             System.setProperty("shop.baseUrl", server.baseUrl());
             return server;
         } catch (IOException | ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Drops the local-broadcast receivers of earlier tests' screens, which would still answer
+     * (both broadcast managers are process singletons, as on a device, where each run is a new
+     * process).
+     */
+    public static void forgetReceivers() {
+        try {
+            for (Class<?> type : new Class<?>[]{LocalBroadcastManager.class, LocalBroadcasts.class}) {
+                for (java.lang.reflect.Field field : type.getDeclaredFields()) {
+                    if (field.getType() == LocalBroadcastManager.class) {
+                        field.setAccessible(true);
+                        field.set(null, null);
+                    }
+                }
+            }
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -3,14 +3,12 @@ package com.jalterio.shop.product;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jalterio.shop.R;
-import com.jalterio.shop.base.utils.LocalBroadcasts;
 import com.jalterio.shop.common.accout.AccountController;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -35,18 +33,7 @@ public final class Screens {
      * process).
      */
     public static void forgetReceivers() {
-        try {
-            for (Class<?> type : new Class<?>[]{LocalBroadcastManager.class, LocalBroadcasts.class}) {
-                for (Field field : type.getDeclaredFields()) {
-                    if (field.getType() == LocalBroadcastManager.class) {
-                        field.setAccessible(true);
-                        field.set(null, null);
-                    }
-                }
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        com.jalterio.shop.ShopTestServer.forgetReceivers();
     }
 
     /** Keeps the account as LoginActivity's success path does, for the seeded user. */
