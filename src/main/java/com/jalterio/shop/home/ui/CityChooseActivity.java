@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.jalterio.shop.R;
 import com.jalterio.shop.base.BaseActivity;
 import com.jalterio.shop.base.utils.LocalBroadcasts;
+import com.jalterio.shop.city.model.BaseCityEntity;
 import com.jalterio.shop.home.adapter.CityChooseAdapter;
 import com.jalterio.shop.home.presenter.CityChoosePresenter;
 import com.jalterio.shop.home.presenter.ICityChoosePresenter;
@@ -85,10 +86,11 @@ public class CityChooseActivity extends BaseActivity implements ICityChooseView,
 
     @Override
     public void onCityChoose(int cityId, String name) {
-        // The broadcast carries only the city id, under data_for_category_city_id. The result
-        // intent below uses its own keys and adds the name.
+        // The broadcast carries the city id, also as the city entity that its receivers read. The
+        // result intent below uses its own keys and adds the name.
         Intent broadcastIntent = new Intent();
         broadcastIntent.putExtra("data_for_category_city_id", cityId);
+        broadcastIntent.putExtra("data_for_city_fragment_city_entity", new BaseCityEntity(cityId, name, 0, 0, null));
         broadcastIntent.setAction("action_city_selected_for_article_list");
         LocalBroadcasts.sendLocalBroadcast(broadcastIntent);
         Intent resultIntent = new Intent();
