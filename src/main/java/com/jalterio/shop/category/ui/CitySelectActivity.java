@@ -293,9 +293,9 @@ public class CitySelectActivity extends BaseActivity implements CitySelectAdapte
                 if (current_type == VIEW_TYPE_CATEGORY || current_type == VIEW_TYPE_CITY) {
                     // The collapsed state is recognised only by an item count of exactly 12, which
                     // updateViews sets whenever tmpData holds more than 12 entries. For example,
-                    // 34 entries collapse to 12 and expand to a count of 33.
+                    // 34 entries collapse to 12 and expand to all 34.
                     if (citySelectAdapter.getItemCount() == 12) {
-                        citySelectAdapter.setItemCount(tmpData.size() - 1);
+                        citySelectAdapter.setItemCount(tmpData.size());
                         citySelectAdapter.notifyDataSetChanged();
                         expand_TV.setText("收起");
                     } else {
@@ -385,7 +385,7 @@ public class CitySelectActivity extends BaseActivity implements CitySelectAdapte
                 // A hometown is accepted only at level 5, or at level 4 when that entity has a
                 // non-null, empty children list. Every other level, including the "全部" entries,
                 // gets the toast instead.
-                if (cur_select_entity.level != 5 && !(cur_select_entity.level == 4 && (cur_select_entity.children == null || cur_select_entity.children.size() > 0))) {
+                if (cur_select_entity.level != 5 && !(cur_select_entity.level == 4 && (cur_select_entity.children != null && cur_select_entity.children.size() == 0))) {
                     GlobalUtil.shortToast("家乡必须选择到最低一层哦~");
                 } else {
                     if (citySelectPresenter == null || selectAreaEntity == null) {
@@ -547,7 +547,7 @@ public class CitySelectActivity extends BaseActivity implements CitySelectAdapte
                 if (hasAllItem) {
                     // The "全部" child reuses the parent's propId and parentId, so confirming it
                     // selects the parent area.
-                    BaseCityEntity entity = new BaseCityEntity(cur_select_province.propId, "全部", cur_select_province.parentId, 3, new ArrayList<>());
+                    BaseCityEntity entity = new BaseCityEntity(cur_select_province.propId, "全部", cur_select_province.parentId, 2, new ArrayList<>());
                     entity.isOpen = 1;
                     entity.isOpenProd = 1;
                     cities.add(0, entity);
@@ -621,7 +621,7 @@ public class CitySelectActivity extends BaseActivity implements CitySelectAdapte
         } else {
             // Hometown modes have no expand button, so the count comes straight from the list
             // size.
-            citySelectAdapter.setItemCount(tmpData.size() - 1);
+            citySelectAdapter.setItemCount(tmpData.size());
             citySelectAdapter.setDataItems(tmpData);
         }
     }

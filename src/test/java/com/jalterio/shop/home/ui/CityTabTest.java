@@ -97,7 +97,7 @@ public class CityTabTest {
     }
 
     /** A tap, then the main looper runs (ButterKnife takes the next tap only after that). */
-    static void click(View view) {
+    public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
