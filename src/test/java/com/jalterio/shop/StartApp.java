@@ -58,7 +58,12 @@ public class StartApp {
                 ViewPager pager = activity.findViewById(R.id.vp_welcome_imgs);
                 pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
                 idle(200);
-                pager.getChildAt(pager.getChildCount() - 1).performClick();
+                for (int i = 0; i < pager.getChildCount(); i++) {
+                    // The last page is the one that takes a tap.
+                    if (pager.getChildAt(i).hasOnClickListeners()) {
+                        pager.getChildAt(i).performClick();
+                    }
+                }
                 activity = follow(shadowOf(activity).getNextStartedActivity());
             }
             print(activity);
