@@ -13,6 +13,7 @@ import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.jalterio.shop.R;
 import com.jalterio.shop.ShopTestServer;
 import com.jalterio.shop.home.adapter.CityFragmentAdapter;
+import com.jalterio.shop.home.ui.CityTabTest;
 import com.jalterio.shop.search.model.CitySimpleEntity;
 
 import org.junit.After;
@@ -62,8 +63,8 @@ public class CityMainActivityTest {
         assertEquals("自己灌腊肠", ((TextView) card.itemView.findViewById(R.id.tv_adapter_item_article_title)).getText().toString());
         assertEquals(View.INVISIBLE, card.itemView.findViewById(R.id.ll_adapter_item_article_city_container).getVisibility());
 
-        activity.findViewById(R.id.rl_simple_title_bar_return).performClick();
-        ShopTestServer.await(activity::isFinishing);
+        CityTabTest.click(activity.findViewById(R.id.rl_simple_title_bar_return));
+        assertTrue(activity.isFinishing());
     }
 
     private static RecyclerView list(ViewPager pager) {

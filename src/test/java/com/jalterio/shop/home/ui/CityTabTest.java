@@ -28,6 +28,8 @@ import com.jalterio.shop.login.ui.LoginActivity;
 import com.jalterio.shop.product.ui.ProductDetailNewActivity;
 import com.jalterio.shop.search.ui.SearchActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -96,8 +99,19 @@ public class CityTabTest {
         return titles;
     }
 
-    /** A tap, then the main looper runs (ButterKnife takes the next tap only after that). */
+    /**
+     * A tap, then the main looper runs (ButterKnife takes the next tap only after that). ButterKnife
+     * keeps that "taps taken" flag in a static field, which a test ending right after a tap leaves
+     * off for every later test: it is set on first.
+     */
     public static void click(View view) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
