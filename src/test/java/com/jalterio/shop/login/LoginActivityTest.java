@@ -117,19 +117,19 @@ public class LoginActivityTest {
         RecyclerView areas = picker.findViewById(R.id.lrv_select_area);
         tapItem(areas, "广东");
         tapItem(areas, "广州");
-        tapItem(areas, "天河");
+        tapItem(areas, "越秀");
         tap(picker, R.id.tv_confirm_city);
 
         ShopTestServer.await(login::isFinishing);
         assertTrue(picker.isFinishing());
         assertTrue(toastShown("故乡设定成功"));
         Store.User newbie = server.store.users.get(1);
-        assertEquals(440106, newbie.hometownId);
+        assertEquals(440104, newbie.hometownId);
         AccountController account = AccountController.getInstance();
         assertTrue(account.isLogin());
         assertEquals(2, account.getUserId());
-        assertEquals(440106, account.getHometownId());
-        assertEquals(440106, HomeIdData.getInstance().getHomeId());
+        assertEquals(440104, account.getHometownId());
+        assertEquals(440104, HomeIdData.getInstance().getHomeId());
         assertEquals(1, loggedIn.size());
     }
 
