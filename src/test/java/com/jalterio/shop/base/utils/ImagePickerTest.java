@@ -1,0 +1,109 @@
+package com.jalterio.shop.base.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.jalterio.shop.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import gallerypick.GalleryPickActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class ImagePickerTest {
+
+    private final List<List<String>> picked = new ArrayList<>();
+    private final BroadcastReceiver receiver = new BroadcastReceiver() {
+        @Override
+        @SuppressWarnings("unchecked")
+        public void onReceive(Context context, Intent intent) {
+            picked.add((List<String>) intent.getSerializableExtra("data_pics_for_select_view"));
+        }
+    };
+    private Activity host;
+
+    @Before
+    public void setUp() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // MediaStore is empty here; the picker also lists its own camera folder
+        File dir = new File(Environment.getExternalStorageDirectory(), "Gallery/Pictures");
+        dir.mkdirs();
+        for (int i = 0; i < 3; i++) {
+            File photo = new File(dir, "photo" + i + ".png");
+            ImageIO.write(new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB), "png", photo);
+            photo.setLastModified(1_000_000L * (i + 1));
+        }
+        LocalBroadcasts.registerLocalReceiver(receiver, "action_select_pic");
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        LocalBroadcasts.unregisterLocalReceiver(receiver);
+    }
+
+    /** W4: an avatar is one photo, cropped; an order's pictures are several, up to nine. */
+    @Test
+    public void pickPhotos() {
+        ImagePicker.getInstance().showImagePicView(host, false, true);
+        GalleryPickActivity single = openPicker();
+        GridView grid = (GridView) single.findViewById(R.id.gv_gallery_pick_photos);
+        assertEquals(1 + 3, grid.getAdapter().getCount()); // camera cell, then the photos
+        tap(grid, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(single.isFinishing());
+        assertEquals(1, picked.size());
+        String avatar = picked.get(0).get(0);
+        assertTrue(avatar, new File(avatar).getName().startsWith("CROP_") && new File(avatar).isFile());
+
+        ImagePicker.getInstance().showImagePicView(host, true, false);
+        GalleryPickActivity multi = openPicker();
+        grid = (GridView) multi.findViewById(R.id.gv_gallery_pick_photos);
+        TextView finish = (TextView) multi.findViewById(R.id.tv_gallery_pick_finish);
+        tap(grid, grid.getAdapter().getCount() - 1);
+        tap(grid, grid.getAdapter().getCount() - 2);
+        finish.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, picked.size());
+        List<String> paths = picked.get(1);
+        assertEquals(2, paths.size());
+        assertNotEquals(paths.get(0), paths.get(1));
+        assertTrue(paths.get(0).endsWith(".png"));
+    }
+
+    private GalleryPickActivity openPicker() {
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(GalleryPickActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(GalleryPickActivity.class, intent).setup().get();
+    }
+
+    private static void tap(GridView grid, int position) {
+        grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
+    }
+}
