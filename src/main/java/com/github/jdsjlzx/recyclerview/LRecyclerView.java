@@ -135,9 +135,12 @@ public class LRecyclerView extends RecyclerView {
         return super.onTouchEvent(ev);
     }
 
-    /** The header row is in the list and nothing is above it. */
+    /**
+     * The header row is in the list at its top edge. (A folded header has no height, so the list's
+     * own canScrollVertically(-1) looks past it and always answers true.)
+     */
     private boolean isOnTop() {
-        return refreshHeader.getParent() == this && !canScrollVertically(-1);
+        return refreshHeader.getParent() == this && refreshHeader.getTop() >= 0;
     }
 
     @Override
