@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -95,6 +96,28 @@ public class ImagePickerTest {
         assertEquals(2, paths.size());
         assertNotEquals(paths.get(0), paths.get(1));
         assertTrue(paths.get(0).endsWith(".png"));
+    }
+
+    /** Multi pick stops at nine; leaving the picker with back sends nothing. */
+    @Test
+    public void multiPickStopsAtNineAndBackCancels() throws IOException {
+        File dir = new File(Environment.getExternalStorageDirectory(), "Gallery/Pictures");
+        for (int i = 3; i < 10; i++) {
+            ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", new File(dir, "photo" + i + ".png"));
+        }
+        ImagePicker.getInstance().showImagePicView(host, true, false);
+        GalleryPickActivity picker = openPicker();
+        GridView grid = (GridView) picker.findViewById(R.id.gv_gallery_pick_photos);
+        for (int position = 1; position <= 10; position++) {
+            tap(grid, position);
+        }
+        assertEquals("最多只能选择9张图片", ShadowToast.getTextOfLatestToast());
+        assertTrue(((TextView) picker.findViewById(R.id.tv_gallery_pick_finish)).getText().toString().contains("9/9"));
+
+        picker.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(picker.isFinishing());
+        assertTrue(picked.isEmpty());
     }
 
     private GalleryPickActivity openPicker() {
