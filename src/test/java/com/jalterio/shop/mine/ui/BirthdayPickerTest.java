@@ -30,7 +30,7 @@ import java.util.List;
 import shopserver.ShopServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class UserInfoActivityTest {
+public class BirthdayPickerTest {
 
     private final ShopServer server = ShopTestServer.start();
 
