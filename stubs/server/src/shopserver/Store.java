@@ -32,6 +32,10 @@ public class Store {
         public int gender;
         public String imageUrl;
         public long birthday;
+        /** The shopping cart: one line per SKU (CartRoutes). */
+        public List<CartRoutes.CartLine> cart = new ArrayList<>();
+        /** The shipping addresses, fields as the app's AddressEntity reads them. */
+        public List<JsonObject> addresses = new ArrayList<>();
     }
 
     /** A province, city or district of the area tree. */
@@ -127,4 +131,7 @@ public class Store {
         }
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + pageSize)));
     }
+
+    /** Every user's deals (checkouts) with their orders: made by CartRoutes, read by OrderRoutes. */
+    public List<CartRoutes.Deal> deals = new ArrayList<>();
 }

@@ -22,7 +22,7 @@ import com.jalterio.shop.cart.adapter.CartAdapter;
 import com.jalterio.shop.cart.model.CartItemEntity;
 import com.jalterio.shop.cart.presenter.CartPresenter;
 import com.jalterio.shop.cart.presenter.ICartPresenter;
-import com.jalterio.shop.cart.util.CartUtil;
+import com.jalterio.shop.home.HomeUtils;
 import com.jalterio.shop.category.presenter.CartHelpPresenter;
 import com.jalterio.shop.constants.BroadcastConstants;
 import com.jalterio.shop.widget.BenLoadingLayout;
@@ -309,7 +309,7 @@ public class ShoppingCartActivity extends BaseActivity implements ICartFragmentV
 
     @Override
     public void onButtonClick() {
-        CartUtil.goToShoppingCart(this);
+        HomeUtils.goToSpecifyTab(this, 2);
     }
 
     @Override

@@ -67,8 +67,8 @@ public class CommentCenterPresenter implements ICommentCenterPresenter {
 		loadMoreCallback = new SubscriberOnNextListener<OrderListResultEntity>() {
 			@Override
 			public void onNext(OrderListResultEntity o) {
-				// A load-more that returns nothing reports hasData false, and the page number
-				// stays where it is.
+				// A load-more that returns nothing reports "no more", and the page number stays
+				// where it is.
 				if (o != null && o.result != null && o.result.size() > 0) {
 					cur_page_no += 1;
 				}
@@ -77,7 +77,7 @@ public class CommentCenterPresenter implements ICommentCenterPresenter {
 					hasData = true;
 				}
 				if (orderCommentCenterView != null)
-					orderCommentCenterView.onLoadMoreOrderData(hasData, o);
+					orderCommentCenterView.onLoadMoreOrderData(!hasData, o);
 			}
 
 			@Override

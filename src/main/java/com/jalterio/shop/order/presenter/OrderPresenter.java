@@ -48,6 +48,8 @@ public class OrderPresenter implements IOrderPresenter {
      * load-more asks for page 2.
      */
     public int cur_page_no = 1;
+    /** Adds to the cart sent and not yet answered. */
+    private int pendingAdds = 0;
 
     public OrderPresenter(IOrderBaseView view) {
         this.orderView = view;
@@ -129,11 +131,14 @@ public class OrderPresenter implements IOrderPresenter {
         addToCartCallback = new SubscriberOnNextListener<CartListOperationResultEntity>() {
             @Override
             public void onNext(CartListOperationResultEntity data) {
-                orderView.onAddToCartResult(data);
+                // The view hears once, when the last add of a buy-again has answered.
+                if (--pendingAdds <= 0)
+                    orderView.onAddToCartResult(data);
             }
 
             @Override
             public void onError(int code, String message) {
+                pendingAdds--;
                 GlobalUtil.shortToast(message);
             }
         };
@@ -237,6 +242,7 @@ public class OrderPresenter implements IOrderPresenter {
     @Override
     public void doAddToCart(int skuId, int quantity) {
         // Each call sends its own request; buy-again sends one per product line.
+        pendingAdds++;
         cartManager.addProdToCart(skuId, quantity,
                 new ProgressSubscriber(addToCartCallback, mContext, false));
     }

@@ -115,11 +115,6 @@ public class OrderDetailActivity extends BaseActivity implements IOrderDetailVie
             @Override
             public void onClick(View v) {
                 showDeleteConfirmDialog((IDealOrderModel) (isDeal ? dealEntity : orderEntity));
-
-                if (isDeal)
-                    orderPresenter.doDeleteDeal(cur_order_id);
-                else
-                    orderPresenter.doDeleteOrder(cur_order_id);
             }
         });
         mPopupWindow = new PopupWindow(view, DeviceUtil.dip2px(100), DeviceUtil.dip2px(40));
@@ -151,6 +146,7 @@ public class OrderDetailActivity extends BaseActivity implements IOrderDetailVie
         // A null entity leaves the current list, total and buttons unchanged.
         List<BenAdapterItem> mDatas = new ArrayList<>();
         if (entity != null) {
+            orderEntity = entity;
             // Order mode swaps in orderDetailAdapter, since the list starts on dealDetailAdapter.
             content_RV.setAdapter(orderDetailAdapter);
             BenAdapterItem headerItem = new BenAdapterItem();
@@ -200,6 +196,7 @@ public class OrderDetailActivity extends BaseActivity implements IOrderDetailVie
     public void onLoadDealDetailDataResult(OrderListItemEntity entity) {
         List<BenAdapterItem> mDatas = new ArrayList<>();
         if (entity != null) {
+            dealEntity = entity;
             content_RV.setAdapter(dealDetailAdapter);
             BenAdapterItem headerItem = new BenAdapterItem();
             headerItem.setViewType(1);
@@ -247,7 +244,7 @@ public class OrderDetailActivity extends BaseActivity implements IOrderDetailVie
             @Override
             public void rightBtnClickEvent() {
                 if (entity.getPayStatus() == 2) {
-                    orderPresenter.doDeleteDeal(entity.getOrderId());
+                    orderPresenter.doDeleteOrder(entity.getOrderId());
                 } else {
                     orderPresenter.doDeleteDeal(entity.getDealId());
                 }

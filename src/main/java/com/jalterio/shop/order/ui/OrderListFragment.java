@@ -133,6 +133,7 @@ public class OrderListFragment extends BaseFragment implements IOrderFragmentVie
 
             @Override
             public void onBottom() {
+                presenter.doLoadMoreData();
             }
 
             @Override

@@ -67,7 +67,7 @@ public class RefundOrderListActivity extends BaseActivity implements IRefundList
 
             @Override
             public void onBottom() {
-
+                refundListPresenter.doLoadMoreListData();
             }
 
             @Override

@@ -161,6 +161,7 @@ public class OrderConfirmActivity extends BaseActivity implements IConfirmOrderV
     protected void onMessageReceive(String action, Intent intent) {
         super.onMessageReceive(action, intent);
         if (BroadcastConstants.ACTION_LOGIN_SUCCESS.equals(action)) {
+            preDataList.clear();
             confirmOrderPresenter.doLoadData(isForGroup, skuSimpleItems);
         } else if ("action_create_new_address".equals(action)) {
             AddressEntity addressEntity = (AddressEntity) intent.getSerializableExtra("data_create_new_address_addressentity");
