@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -52,11 +53,12 @@ public final class OrderTestSupport {
         return user;
     }
 
-    /** Gives the user a default address (as the address screens would keep it). */
+    /** Gives the user an address (as the address screens would keep it). */
     @SuppressWarnings("unchecked")
-    public static void addAddress(Store.User user, int id, String name) {
+    public static void addAddress(Store.User user, int id, String name, boolean isDefault) {
         String json = "{\"userAddressId\":" + id + ",\"userId\":" + user.userId + ",\"receiverName\":\"" + name
-                + "\",\"mobile\":\"13800000000\",\"receiveAddress\":\"北京市朝阳区建国路1号\",\"isDefault\":1}";
+                + "\",\"mobile\":\"13800000000\",\"receiveAddress\":\"北京市朝阳区建国路" + id + "号\",\"isDefault\":"
+                + (isDefault ? 1 : 0) + "}";
         try {
             Type type = ((ParameterizedType) Store.User.class.getField("addresses").getGenericType())
                     .getActualTypeArguments()[0];
@@ -95,6 +97,33 @@ public final class OrderTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The views with that id under root, in layout order. */
+    public static List<View> views(View root, int id) {
+        List<View> found = new ArrayList<>();
+        collect(root, id, found);
+        return found;
+    }
+
+    private static void collect(View view, int id, List<View> found) {
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
+    }
+
+    /** The texts of the TextViews with that id under root, in layout order. */
+    public static List<String> texts(View root, int id) {
+        List<String> texts = new ArrayList<>();
+        for (View view : views(root, id)) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        return texts;
     }
 
     /** The text of the latest toast, the app's own toast layout included ("" if none). */

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.jalterio.shop.R;
 import com.jalterio.shop.ShopTestServer;
@@ -171,19 +170,6 @@ public class ShoppingCartActivityTest {
 
     /** Views with that id in the list, top to bottom. */
     static List<View> rows(ShoppingCartActivity activity, int id) {
-        List<View> found = new ArrayList<>();
-        collect(activity.cartList_LRV, id, found);
-        return found;
-    }
-
-    private static void collect(View view, int id, List<View> found) {
-        if (view.getId() == id) {
-            found.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), id, found);
-            }
-        }
+        return OrderTestSupport.views(activity.cartList_LRV, id);
     }
 }
