@@ -1,6 +1,8 @@
 package com.jalterio.shop.order;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -19,6 +21,8 @@ import com.jalterio.shop.common.accout.AccountController;
 import com.jalterio.shop.product.manager.ProductManager;
 import com.jalterio.shop.product.model.ConfirmOrderListResultEntity;
 import com.jalterio.shop.product.model.ConfirmSkuSimpleItem;
+import com.jalterio.shop.widget.confirmdialog.GeneralDialogFactory;
+import com.jalterio.shop.widget.confirmdialog.GeneralDialogFragment;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -97,6 +101,16 @@ public final class OrderTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The confirm dialog of the order screens is up with that question: tap its "确定". */
+    public static void confirmDialog(String question) {
+        shadowOf(Looper.getMainLooper()).idle();
+        GeneralDialogFragment dialog = GeneralDialogFactory.mGeneralDialogFragment;
+        assertTrue(dialog != null && dialog.isAdded() && dialog.getDialog().isShowing());
+        assertEquals(question, dialog.content_TV.getText().toString());
+        assertEquals("确定", dialog.rightButton_TV.getText().toString());
+        tap(dialog.rightButton_TV);
     }
 
     /** The views with that id under root, in layout order. */

@@ -131,15 +131,17 @@ public class OrderPresenter implements IOrderPresenter {
         addToCartCallback = new SubscriberOnNextListener<CartListOperationResultEntity>() {
             @Override
             public void onNext(CartListOperationResultEntity data) {
-                // The view hears once, when the last add of a buy-again has answered.
+                // The view hears once, when the last add of a buy-again has answered (also on
+                // an error below).
                 if (--pendingAdds <= 0)
                     orderView.onAddToCartResult(data);
             }
 
             @Override
             public void onError(int code, String message) {
-                pendingAdds--;
                 GlobalUtil.shortToast(message);
+                if (--pendingAdds <= 0)
+                    orderView.onAddToCartResult(null);
             }
         };
 
