@@ -1,7 +1,7 @@
 package com.jalterio.shop.order;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +18,8 @@ import com.jalterio.shop.base.network.ProgressSubscriber;
 import com.jalterio.shop.base.network.SubscriberOnNextListener;
 import com.jalterio.shop.cart.manager.CartManager;
 import com.jalterio.shop.common.accout.AccountController;
+import com.jalterio.shop.order.manager.OrderManager;
+import com.jalterio.shop.order.model.OrderItemEntity;
 import com.jalterio.shop.product.manager.ProductManager;
 import com.jalterio.shop.product.model.ConfirmOrderListResultEntity;
 import com.jalterio.shop.product.model.ConfirmSkuSimpleItem;
@@ -26,8 +28,11 @@ import com.jalterio.shop.widget.confirmdialog.GeneralDialogFragment;
 
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -151,6 +156,25 @@ public final class OrderTestSupport {
         return message != null ? message.getText().toString() : String.valueOf(ShadowToast.getTextOfLatestToast());
     }
 
+    /** One order as its detail screen gets it. */
+    public static OrderItemEntity orderDetail(int orderId) {
+        Answer<OrderItemEntity> answer = new Answer<>();
+        new OrderManager().getOrderDetail(orderId, new ProgressSubscriber<>(answer, null, false));
+        return answer.await();
+    }
+
+    /** A small picture file on this machine, as the gallery hands it over. */
+    public static String pictureFile(String name) {
+        try {
+            File file = File.createTempFile(name, ".png");
+            file.deleteOnExit();
+            Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+            return file.getAbsolutePath();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** A request's answer, waited for on the main looper. */
     public static class Answer<T> implements SubscriberOnNextListener<T> {
         public T value;
@@ -171,7 +195,7 @@ public final class OrderTestSupport {
 
         public T await() {
             ShopTestServer.await(() -> done);
-            assertNotNull(error, value);
+            assertNull(error, error);
             return value;
         }
     }
