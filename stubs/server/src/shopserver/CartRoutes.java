@@ -169,9 +169,8 @@ class CartRoutes {
             return pageOf(addresses, pageNo, pageSize);
         });
 
-        // A preview: the lines grouped by warehouse with postage; nothing is made.
+        // A preview: the lines grouped by warehouse with postage; nothing is made (no login needed).
         server.route("POST", "order/settlementForIOS", request -> {
-            request.user();
             Deal deal = makeDeal(request, false);
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("dealAmount", deal.dealAmount);

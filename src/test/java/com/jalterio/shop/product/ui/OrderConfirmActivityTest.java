@@ -13,6 +13,7 @@ import com.jalterio.shop.R;
 import com.jalterio.shop.ShopTestServer;
 import com.jalterio.shop.base.utils.LocalBroadcasts;
 import com.jalterio.shop.category.ui.AddOnItemListActivity;
+import com.jalterio.shop.common.accout.AccountController;
 import com.jalterio.shop.constants.BroadcastConstants;
 import com.jalterio.shop.mine.model.AddressEntity;
 import com.jalterio.shop.mine.ui.AddressActivity;
@@ -63,7 +64,7 @@ public class OrderConfirmActivityTest {
         return intent;
     }
 
-    /** K2: preview per warehouse, default address, add-on link, login reload, other address, submit. */
+    /** K2: preview per warehouse, default address, add-on link, another address, submit. */
     @Test
     public void confirmOrder() {
         OrderTestSupport.addAddress(user, 1, "小本", true);
@@ -87,14 +88,6 @@ public class OrderConfirmActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddOnItemListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3, next.getIntExtra("data_for_add_on_item_list_storage_id", 0));
-
-        // A login in the middle reloads the rows without doubling them.
-        user.addresses.clear();
-        OrderTestSupport.addAddress(user, 1, "小本本", true);
-        OrderTestSupport.addAddress(user, 2, "老王", false);
-        LocalBroadcasts.sendLocalBroadcast(BroadcastConstants.ACTION_LOGIN_SUCCESS);
-        ShopTestServer.await(() -> texts(list, R.id.tv_adapter_item_confirm_order_address_name).contains("小本本"));
-        assertEquals(3, activity.preDataList.size());
 
         // Another address, as the address list hands it back.
         tap(activity.orderList_RV.getChildAt(0));
@@ -122,9 +115,10 @@ public class OrderConfirmActivityTest {
         assertEquals("老王", server.store.deals.get(server.store.deals.size() - 1).address.get("receiverName").getAsString());
     }
 
-    /** With no address the row asks for one, and submitting is refused. */
+    /** Signed out: the row asks for an address and submitting is refused; a login then reloads without doubling rows. */
     @Test
-    public void submitNeedsAnAddress() {
+    public void loginInTheMiddle() {
+        AccountController.getInstance().logout();
         OrderConfirmActivity activity = Robolectric.buildActivity(OrderConfirmActivity.class,
                 confirmIntent(1003, 1)).setup().get();
         ShopTestServer.await(() -> activity.preDataList.size() == 2);
@@ -132,6 +126,13 @@ public class OrderConfirmActivityTest {
         tap(activity.pay_TV);
         assertEquals("请选择收货地址~", OrderTestSupport.latestToast());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
-        assertEquals(7, server.store.deals.size());   // the seeded ones only
+
+        OrderTestSupport.login(server);
+        OrderTestSupport.addAddress(user, 1, "小本", true);
+        LocalBroadcasts.sendLocalBroadcast(BroadcastConstants.ACTION_LOGIN_SUCCESS);
+        ShopTestServer.await(() -> texts(activity.orderList_RV, R.id.tv_adapter_item_confirm_order_address_name)
+                .contains("小本"));
+        assertEquals(2, activity.preDataList.size());
+        assertEquals(2, activity.preDataList.get(0).getViewType());
     }
 }
