@@ -41,6 +41,8 @@ public class Store {
         public List<Footprint> footprints = new ArrayList<>();
         /** Cart lines (shoppingCart/edit and shoppingCart/show). */
         public List<CartLine> cart = new ArrayList<>();
+        /** The shipping addresses, fields as the app's AddressEntity reads them. */
+        public List<JsonObject> addresses = new ArrayList<>();
     }
 
     /** A province, city or district of the area tree. */
@@ -169,4 +171,7 @@ public class Store {
         public int buyNum;
         public boolean isSelected = true;
     }
+
+    /** Every user's deals (checkouts) with their orders: made by CartRoutes, read by OrderRoutes. */
+    public List<CartRoutes.Deal> deals = new ArrayList<>();
 }
