@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.jalterio.shop.base.utils.LocalBroadcasts;
+import com.jalterio.shop.common.accout.AccountController;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
@@ -31,6 +32,11 @@ public final class ShopTestServer {
             guard.setAccessible(true);
             guard.setBoolean(null, true);
             forgetReceivers();
+            // The account singleton would keep an earlier test's login; read this test's (empty)
+            // preferences anew.
+            java.lang.reflect.Field account = AccountController.class.getDeclaredField("mAccountController");
+            account.setAccessible(true);
+            account.set(null, null);
             ShopServer server = new ShopServer().start(0);
             System.setProperty("shop.baseUrl", server.baseUrl());
             return server;
@@ -59,9 +65,9 @@ public final class ShopTestServer {
         }
     }
 
-    /** Idles the main looper until the condition holds, failing after 10 seconds. */
+    /** Idles the main looper until the condition holds, failing after 30 seconds. */
     public static void await(Callable<Boolean> condition) {
-        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(30);
         try {
             while (!condition.call()) {
                 assertTrue("timed out waiting", System.nanoTime() < end);

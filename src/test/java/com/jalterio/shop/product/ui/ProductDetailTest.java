@@ -75,6 +75,13 @@ public class ProductDetailTest {
         return activity;
     }
 
+    /** Whether the detail's favourite check has answered (the view then holds the SKU id). */
+    private static boolean favouriteChecked(View favourite) throws ReflectiveOperationException {
+        java.lang.reflect.Field skuId = favourite.getClass().getDeclaredField("skuId");
+        skuId.setAccessible(true);
+        return skuId.getInt(favourite) > 0;
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -121,6 +128,7 @@ public class ProductDetailTest {
         ProductDetailNewActivity activity = open("1002");
         View favourite = activity.findViewById(R.id.pfv_product_detail_favorite);
         View icon = activity.findViewById(R.id.iv_product_detail_favorite_icon);
+        ShopTestServer.await(() -> favouriteChecked(favourite));
         click(favourite);
         ShopTestServer.await(() -> icon.isSelected());
         assertEquals("收藏成功", toast());
