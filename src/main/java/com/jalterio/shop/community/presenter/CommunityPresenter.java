@@ -47,7 +47,7 @@ public class CommunityPresenter implements ICommunityPresenter {
             @Override
             public void onNext(CommunityEntity o) {
                 if(iCommunityView != null){
-                    if(null != o.headlineList && o.headlineList.size() > 0){
+                    if(null != o && null != o.headlineList && o.headlineList.size() > 0){
                         // An empty headline page leaves the counter as is. So if page 2 comes back
                         // empty, the next load-more asks for page 2 again.
                         cur_page_in += 1;
@@ -65,7 +65,7 @@ public class CommunityPresenter implements ICommunityPresenter {
             @Override
             public void onNext(CommunityEntity o) {
                 if(iCommunityView != null){
-                    if(null != o.headlineList && o.headlineList.size() > 0){
+                    if(null != o && null != o.headlineList && o.headlineList.size() > 0){
                         cur_page_in += 1;
                     }
                     iCommunityView.onLoadMoreCommunityList(makeMoreData(o));

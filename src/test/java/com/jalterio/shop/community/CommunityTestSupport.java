@@ -1,0 +1,107 @@
+package com.jalterio.shop.community;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jalterio.shop.ShopTestServer;
+import com.jalterio.shop.common.accout.AccountController;
+import com.jalterio.shop.community.data.FlateData;
+import com.jalterio.shop.constants.UrlConstants;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import shopserver.ShopServer;
+import shopserver.Store;
+
+/**
+ * Test helper for the community screens: a fresh server with the app's image host pointed at it
+ * (pictures are stored as paths relative to the image host), signed-in users, and view lookups.
+ */
+public final class CommunityTestSupport {
+
+    private CommunityTestSupport() {
+    }
+
+    public static ShopServer start() {
+        ShopServer server = ShopTestServer.start();
+        String root = server.store.fileBaseUrl.substring(0, server.store.fileBaseUrl.length() - "files/".length());
+        try {
+            UrlConstants.getBaseUrl();
+            Field host = UrlConstants.class.getDeclaredField("IMAGE_HOST_URL");
+            host.setAccessible(true);
+            host.set(null, root);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        if (AccountController.getInstance().isLogin()) {
+            AccountController.getInstance().logout();
+        }
+        FlateData.getInstance().mDatas.clear();
+        return server;
+    }
+
+    /** Signs the user in the way LoginActivity's success path does. */
+    public static Store.User login(ShopServer server, String username) {
+        for (Store.User user : server.store.users) {
+            if (user.username.equals(username)) {
+                user.token = "token-" + username;
+                AccountController.getInstance().login("" + user.userId, user.token);
+                return user;
+            }
+        }
+        throw new IllegalArgumentException(username);
+    }
+
+    /** A second account, "neighbour" (user 2). */
+    public static Store.User addNeighbour(ShopServer server) {
+        Store.User user = new Store.User();
+        user.userId = 2;
+        user.username = "neighbour";
+        user.password = "123456";
+        user.mobile = "13900000000";
+        user.nickName = "邻居";
+        user.imageUrl = "";
+        server.store.users.add(user);
+        return user;
+    }
+
+    /** The texts of all TextViews under the view, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Lays the list out tall enough for every row and gives the row of the inner adapter's position. */
+    public static View row(RecyclerView list, int position) {
+        layOut(list);
+        return list.findViewHolderForAdapterPosition(position + 1).itemView;
+    }
+
+    /** Lays the list out tall enough for every row; the texts it shows. */
+    public static String shownTexts(RecyclerView list) {
+        layOut(list);
+        return texts(list).toString();
+    }
+
+    public static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 20000);
+    }
+}
