@@ -1,5 +1,10 @@
 package com.jalterio.shop.community;
 
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,10 +14,17 @@ import com.jalterio.shop.ShopTestServer;
 import com.jalterio.shop.common.accout.AccountController;
 import com.jalterio.shop.community.data.FlateData;
 import com.jalterio.shop.constants.UrlConstants;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import shopserver.ShopServer;
 import shopserver.Store;
@@ -41,7 +53,32 @@ public final class CommunityTestSupport {
             AccountController.getInstance().logout();
         }
         FlateData.getInstance().mDatas.clear();
+        bindDownloadService();
         return server;
+    }
+
+    /**
+     * The host's part for FileDownloader: Android would start the library's download service when
+     * the app binds to it; here the bind is answered with the service's own binder.
+     */
+    private static void bindDownloadService() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, FileDownloadService.SeparateProcessService.class);
+        IBinder binder = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, intent)
+                .create().get().onBind(intent);
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, FileDownloadService.SeparateProcessService.class), binder);
+    }
+
+    /**
+     * Like ShopTestServer.await, but lets the main looper's clock run on (100 ms a turn), for
+     * callbacks the libraries post with a delay (FileDownloader, MediaPlayer).
+     */
+    public static void awaitWithClock(Callable<Boolean> condition) {
+        ShopTestServer.await(() -> {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.call();
+        });
     }
 
     /** Signs the user in the way LoginActivity's success path does. */
