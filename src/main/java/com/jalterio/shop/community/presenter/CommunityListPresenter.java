@@ -119,8 +119,8 @@ public class CommunityListPresenter implements ICommunityListPresenter {
         Map<String,String> params = new HashMap<String, String>();
         params.put("plateId",plateId);
         params.put("type",type);
-        // Only the exact string "0" sorts DESC. Every other value, including null, sorts ASC.
-        if ("0".equals(type)) { // 采用倒序的顺序
+        // The essence ("0") and newest ("2") lists sort DESC, newest first; every other value sorts ASC.
+        if ("0".equals(type) || "2".equals(type)) { // 采用倒序的顺序
             params.put("orderType","DESC");
         } else {
             params.put("orderType","ASC");
@@ -140,7 +140,7 @@ public class CommunityListPresenter implements ICommunityListPresenter {
         Map<String,String> params = new HashMap<String, String>();
         params.put("plateId",plateId);
         params.put("type",type);
-        if ("0".equals(type)) {
+        if ("0".equals(type) || "2".equals(type)) {
             params.put("orderType","DESC");
         } else {
             params.put("orderType","ASC");
