@@ -14,6 +14,8 @@ import com.jalterio.shop.ShopTestServer;
 import com.jalterio.shop.common.accout.AccountController;
 import com.jalterio.shop.community.data.FlateData;
 import com.jalterio.shop.constants.UrlConstants;
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.robolectric.Robolectric;
@@ -46,6 +48,11 @@ public final class CommunityTestSupport {
             Field host = UrlConstants.class.getDeclaredField("IMAGE_HOST_URL");
             host.setAccessible(true);
             host.set(null, root);
+            // ButterKnife lets one click through until its re-enable post runs on the main looper;
+            // a post left over from an earlier test is gone with that test's looper.
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -86,7 +93,13 @@ public final class CommunityTestSupport {
         for (Store.User user : server.store.users) {
             if (user.username.equals(username)) {
                 user.token = "token-" + username;
-                AccountController.getInstance().login("" + user.userId, user.token);
+                try {
+                    AccountController.getInstance().saveAccountData("token", user.token);
+                    AccountController.getInstance().saveAccountData("nickname", user.nickName);
+                    AccountController.getInstance().saveAccountData("userId", user.userId);
+                } catch (AccountController.SharedPreferenceSaveException e) {
+                    throw new IllegalStateException(e);
+                }
                 return user;
             }
         }

@@ -12,10 +12,16 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 import com.jalterio.shop.R;
+import com.jalterio.shop.base.network.ProgressSubscriber;
+import com.jalterio.shop.base.network.SubscriberOnNextListener;
 import com.jalterio.shop.community.data.FlateData;
+import com.jalterio.shop.community.manager.CommunityManager;
+import com.jalterio.shop.community.model.CommunityEntity;
 import com.jalterio.shop.community.model.CommunityPlateListEntity;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Bottom popup listing the plates from FlateData. Picking one reports it and closes the window.
@@ -39,7 +45,7 @@ public class SelectFlatePopupwindow extends PopupWindow {
         mData.clear();
         flateData = FlateData.getInstance();
         // The list is a snapshot taken here, with every entry unselected. Later changes to
-        // FlateData do not show. Null or empty data gives an empty list.
+        // FlateData do not show. Null or empty data is filled by the request below.
         if (flateData.mDatas != null && flateData.mDatas.size() > 0) {
             for (CommunityPlateListEntity communityPlateListEntity : flateData.mDatas) {
 
@@ -75,6 +81,30 @@ public class SelectFlatePopupwindow extends PopupWindow {
 
         pop_select_flate_rv.setAdapter(popSelectFlateAdapter);
 
+        // Only the community feed fills FlateData; when it has not loaded, the plates come from
+        // the same request.
+        if (mData.isEmpty()) {
+            Map<String, String> params = new HashMap<>();
+            params.put("pageNo", "1");
+            params.put("pageSize", "10");
+            new CommunityManager().getCommunityList(params, new ProgressSubscriber<CommunityEntity>(new SubscriberOnNextListener<CommunityEntity>() {
+                @Override
+                public void onNext(CommunityEntity o) {
+                    if (o != null && o.plateList != null && mData.isEmpty()) {
+                        flateData.mDatas.clear();
+                        flateData.mDatas.addAll(o.plateList);
+                        for (CommunityPlateListEntity entity : o.plateList) {
+                            mData.add(new PopSelectFlateBean(entity.name, entity.id, false));
+                        }
+                        popSelectFlateAdapter.setDataList(mData);
+                    }
+                }
+
+                @Override
+                public void onError(int code, String message) {
+                }
+            }, context, false));
+        }
 
     }
 
