@@ -85,14 +85,6 @@ class CommunityRoutes {
         long createTime;
     }
 
-    static class Report {
-        String kind;
-        int targetId;
-        int userId;
-        String content;
-        long time;
-    }
-
     static class History {
         int id;
         int userId;
@@ -117,7 +109,6 @@ class CommunityRoutes {
 
     private Store store;
     private Seed data;
-    final List<Report> reports = new ArrayList<>();
     final List<History> histories = new ArrayList<>();
     private int nextArticleId;
     private int nextRevertId;
@@ -470,13 +461,8 @@ class CommunityRoutes {
         if (content == null || content.trim().isEmpty()) {
             throw new ShopServer.ApiError("400", "举报内容不能为空");
         }
-        Report report = new Report();
-        report.kind = kind;
-        report.targetId = targetId;
-        report.userId = user.userId;
-        report.content = content.trim();
-        report.time = now();
-        reports.add(report);
+        store.communityReports.add(map("kind", kind, "targetId", targetId, "userId", user.userId,
+                "content", content.trim(), "time", System.currentTimeMillis()));
         return null;
     }
 

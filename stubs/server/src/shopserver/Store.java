@@ -127,4 +127,7 @@ public class Store {
         }
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + pageSize)));
     }
+
+    /** Reports of community topics and replies (CommunityRoutes): kind "article" or "revert", targetId, userId, content. */
+    public final List<Map<String, Object>> communityReports = new ArrayList<>();
 }

@@ -620,7 +620,7 @@ public class FlateReplyActivity extends BaseActivity implements
                 Iterator<FlateUploadBean> iterator = list.iterator();
                 while (iterator.hasNext()) {
                     FlateUploadBean flateUploadBean = iterator.next();
-                    if(flateUploadBean.type == "2"){
+                    if("2".equals(flateUploadBean.type)){
                         GlobalUtil.shortToast("只能上传一条语音!");
                         return;
                     }

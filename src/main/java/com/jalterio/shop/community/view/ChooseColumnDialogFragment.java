@@ -3,6 +3,7 @@ package com.jalterio.shop.community.view;
 import android.app.DialogFragment;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,5 +63,7 @@ public class ChooseColumnDialogFragment extends DialogFragment {
             columns.add(columnEntity);
         }
         columnListAdapter.setDataItems(columns);
+        forums_RV.setLayoutManager(new LinearLayoutManager(getActivity()));
+        forums_RV.setAdapter(columnListAdapter);
     }
 }

@@ -72,8 +72,8 @@ public class SelectPicAndVoidView extends BenLinearLayout implements MediaRecord
     //文件目录相关
     private File myRecAudioFile;
     //录音和播放相关
-    private MediaPlayVoice mediaPlayVoice = null;
-    private MediaRecorderVoice mediaRecorderVoice = null;
+    private MediaPlayVoice mediaPlayVoice;
+    private MediaRecorderVoice mediaRecorderVoice;
     private EditText editText;
     private Bitmap originBitmap;
     /**

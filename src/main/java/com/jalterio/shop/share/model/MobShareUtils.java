@@ -130,7 +130,7 @@ public class MobShareUtils {
                         if(index>-1){
                             tmp=b.content.substring(0,index+4);
                         }
-                        shareContent.sharePicUrl =  UrlConstants.getImageHost() +tmp;
+                        shareContent.sharePicUrl = tmp.startsWith("http") ? tmp : UrlConstants.getImageHost() + tmp;
                         break;
                     }
                 }

@@ -109,7 +109,7 @@ public class CommunityListActivityTest {
 
         row(list, 0);
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        ShopTestServer.await(() -> true);
+        CommunityTestSupport.idle();
         assertEquals(12, newest.communityListItemAdapter.getItemCount());
 
         activity.findViewById(R.id.iv_refesh).performClick();

@@ -86,7 +86,7 @@ public class CommunityNoticeActivityTest {
         ShopTestServer.await(() -> dot(0).getVisibility() == View.INVISIBLE);
         assertEquals(3, activity.communityNoticeAdapter.getItemCount());
 
-        ShopTestServer.await(() -> true);
+        CommunityTestSupport.idle();
         activity.findViewById(R.id.iv_community_delete_all).performClick();
         confirm();
         ShopTestServer.await(() -> activity.communityNoticeAdapter.getItemCount() == 0);
