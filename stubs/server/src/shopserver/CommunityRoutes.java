@@ -2,9 +2,9 @@
  * Part of the shop backend stand-in: the paths of the community feed, plates, topics, replies, reports and uploads.
  *
  * State (seeded from the "community" key of shop-seed.json): plates, topics (articles) with their content parts,
- * replies (floors) with parent/quote links, reply notices (warns), reports and browse history. Seed files named under
- * "files" are served at /files/<name>. Image paths in data are relative to the image host, which is this server's
- * root ("files/<id>"); an uploaded picture is answered the same way, an uploaded voice clip with its full URL.
+ * replies (floors) with parent/quote links, reply notices (warns), reports (Store.communityReports) and browse history.
+ * Seed files named under "files" are served at /files/<name>; the seed writes them "files/<name>" and every answer
+ * carries them as full URLs, as it does uploaded pictures and voice clips.
  */
 package shopserver;
 
@@ -12,6 +12,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSyntaxException;
 
 import java.nio.charset.StandardCharsets;
@@ -115,8 +116,10 @@ class CommunityRoutes {
     private int nextWarnId;
     private int nextHistoryId = 1;
 
-    void register(ShopServer server) {
-        store = server.store;
+    void register(ShopServer real) {
+        store = real.store;
+        // Every answer goes out with the seed's "files/<name>" paths made full URLs.
+        Routes server = (method, path, route) -> real.route(method, path, r -> absolute(route.handle(r)));
         data = store.seed.has("community")
                 ? Store.GSON.fromJson(store.seed.get("community"), Seed.class) : new Seed();
         for (String name : data.files) {
@@ -178,6 +181,11 @@ class CommunityRoutes {
         server.route("POST", "articleComment/informArticleComment", r -> report(r, "revert"));
         server.route("POST", "upload/imgs", this::uploadImage);
         server.route("POST", "file/audioTransformReturnURL", this::uploadVoice);
+    }
+
+    /** Registers a route (the server's route method). */
+    private interface Routes {
+        void route(String method, String path, ShopServer.Route route);
     }
 
     // =========================================================================================
@@ -466,20 +474,47 @@ class CommunityRoutes {
         return null;
     }
 
-    /** Keeps the uploaded picture (any part name) and answers its path relative to the image host. */
+    /** Keeps the uploaded picture (any part name) and answers the URL it is served at. */
     private Object uploadImage(ShopServer.Request r) {
-        String id = uploadedFileId(r, null, ".png");
-        return "files/" + id;
+        r.user();
+        return store.fileBaseUrl + uploadedFileId(r, null, ".png");
     }
 
     /** Keeps the uploaded clip (part "filedata") and answers its full URL; every upload gets its own name. */
     private Object uploadVoice(ShopServer.Request r) {
         String id = uploadedFileId(r, "filedata", ".amr");
+        r.user();
         return map("url", store.fileBaseUrl + id, "originalFilename", id.substring(Math.min(32, id.length())));
     }
 
     // =========================================================================================
     // helpers
+
+    /** The answer with every string that starts "files/" made the full URL of that served file. */
+    private Object absolute(Object data) {
+        return data == null ? null : absolute(Store.GSON.toJsonTree(data));
+    }
+
+    private JsonElement absolute(JsonElement e) {
+        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("files/")) {
+            return new JsonPrimitive(store.fileBaseUrl + e.getAsString().substring("files/".length()));
+        }
+        if (e.isJsonArray()) {
+            JsonArray out = new JsonArray();
+            for (JsonElement item : e.getAsJsonArray()) {
+                out.add(absolute(item));
+            }
+            return out;
+        }
+        if (e.isJsonObject()) {
+            JsonObject out = new JsonObject();
+            for (Map.Entry<String, JsonElement> entry : e.getAsJsonObject().entrySet()) {
+                out.add(entry.getKey(), absolute(entry.getValue()));
+            }
+            return out;
+        }
+        return e;
+    }
 
     private String uploadedFileId(ShopServer.Request r, String partName, String extension) {
         String url = null;

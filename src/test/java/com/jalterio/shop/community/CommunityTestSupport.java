@@ -35,8 +35,8 @@ import shopserver.ShopServer;
 import shopserver.Store;
 
 /**
- * Test helper for the community screens: a fresh server with the app's image host pointed at it
- * (pictures are stored as paths relative to the image host), signed-in users, and view lookups.
+ * Test helper for the community screens: a fresh server (with the app's image host left empty, as
+ * the server answers full URLs), signed-in users, waits and view lookups.
  */
 public final class CommunityTestSupport {
 
@@ -45,12 +45,13 @@ public final class CommunityTestSupport {
 
     public static ShopServer start() {
         ShopServer server = ShopTestServer.start();
-        String root = server.store.fileBaseUrl.substring(0, server.store.fileBaseUrl.length() - "files/".length());
         try {
+            // The server answers full URLs (uploads included), so the publish screen, which puts
+            // the image host before an uploaded picture's answer, needs no host of its own.
             UrlConstants.getBaseUrl();
             Field host = UrlConstants.class.getDeclaredField("IMAGE_HOST_URL");
             host.setAccessible(true);
-            host.set(null, root);
+            host.set(null, "");
             // ButterKnife lets one click through until its re-enable post runs on the main looper;
             // a post left over from an earlier test is gone with that test's looper.
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
