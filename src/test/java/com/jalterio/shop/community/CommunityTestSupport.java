@@ -16,6 +16,7 @@ import com.jalterio.shop.ShopTestServer;
 import com.jalterio.shop.common.accout.AccountController;
 import com.jalterio.shop.community.data.FlateData;
 import com.jalterio.shop.constants.UrlConstants;
+import com.jalterio.shop.widget.confirmdialog.GeneralDialogFactory;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.liulishuo.filedownloader.services.FileDownloadService;
@@ -125,10 +126,21 @@ public final class CommunityTestSupport {
         throw new IllegalArgumentException(username);
     }
 
-    /** A second account, "neighbour" (user 2). */
+    /** Stops the server and signs out, so the next test starts signed out and without a shared dialog. */
+    public static void stop(ShopServer server) {
+        server.stop();
+        GeneralDialogFactory.mGeneralDialogFragment = null;
+        if (AccountController.getInstance().isLogin()) {
+            AccountController.getInstance().logout();
+        }
+    }
+
+    /** A second account, "neighbour" (邻居), with the next free user id. */
     public static Store.User addNeighbour(ShopServer server) {
         Store.User user = new Store.User();
-        user.userId = 2;
+        for (Store.User other : server.store.users) {
+            user.userId = Math.max(user.userId, other.userId + 1);
+        }
         user.username = "neighbour";
         user.password = "123456";
         user.mobile = "13900000000";

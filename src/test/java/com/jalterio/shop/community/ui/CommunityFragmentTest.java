@@ -47,7 +47,7 @@ public class CommunityFragmentTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        CommunityTestSupport.stop(server);
     }
 
     private CommunityFragment openCommunityTab() {

@@ -36,7 +36,7 @@ public class CommunityHistoryActivityTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        CommunityTestSupport.stop(server);
     }
 
     private void view(String articleId) {

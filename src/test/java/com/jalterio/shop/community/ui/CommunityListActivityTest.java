@@ -37,7 +37,7 @@ public class CommunityListActivityTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        CommunityTestSupport.stop(server);
     }
 
     /** The plate list as the plate grid of the feed opens it. */

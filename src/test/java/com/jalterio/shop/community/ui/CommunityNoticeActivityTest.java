@@ -41,7 +41,7 @@ public class CommunityNoticeActivityTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        CommunityTestSupport.stop(server);
     }
 
     private View dot(int position) {

@@ -38,7 +38,7 @@ public class FlateContentActivityTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        CommunityTestSupport.stop(server);
     }
 
     /** The topic as the lists open it. */

@@ -67,7 +67,7 @@ public class FlateReplyActivityTest {
         for (ActivityController<?> controller : controllers) {
             controller.pause().stop().destroy();
         }
-        server.stop();
+        CommunityTestSupport.stop(server);
     }
 
     private <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -31,7 +31,7 @@ public class MySubjectActivityTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        CommunityTestSupport.stop(server);
     }
 
     private static int count(MySubjectActivity mine) {

@@ -50,7 +50,7 @@ public class PostTopicActivityTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        CommunityTestSupport.stop(server);
     }
 
     @Test

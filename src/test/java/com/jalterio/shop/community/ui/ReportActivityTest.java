@@ -33,7 +33,7 @@ public class ReportActivityTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        CommunityTestSupport.stop(server);
     }
 
     @Test

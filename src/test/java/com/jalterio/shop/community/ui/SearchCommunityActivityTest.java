@@ -37,7 +37,7 @@ public class SearchCommunityActivityTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        CommunityTestSupport.stop(server);
     }
 
     private void search(String keyword) {

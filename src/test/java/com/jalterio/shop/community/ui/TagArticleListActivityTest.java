@@ -32,7 +32,7 @@ public class TagArticleListActivityTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        CommunityTestSupport.stop(server);
     }
 
     @Test

@@ -43,7 +43,7 @@ public class VoicePlayTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        CommunityTestSupport.stop(server);
     }
 
     /** The voice post's row in the 美食 plate's hot tab. */
