@@ -174,4 +174,6 @@ public class Store {
 
     /** Every user's deals (checkouts) with their orders: made by CartRoutes, read by OrderRoutes. */
     public List<CartRoutes.Deal> deals = new ArrayList<>();
+    /** Reports of community topics and replies (CommunityRoutes): kind "article" or "revert", targetId, userId, content. */
+    public final List<Map<String, Object>> communityReports = new ArrayList<>();
 }
