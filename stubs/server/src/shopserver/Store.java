@@ -127,4 +127,7 @@ public class Store {
         }
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + pageSize)));
     }
+
+    /** The mine area's records (addresses, favourites, footprints, messages ...), kept by MineRoutes. */
+    public final MineRoutes.Data mine = new MineRoutes.Data();
 }

@@ -138,7 +138,7 @@ public class AvatarPresenter implements IAvatarPresenter {
 							AccountController.getInstance().saveAccountData("nickname",o.nickName);
 							AccountController.getInstance().saveAccountData("imageUrl",o.imageUrl);
 							AccountController.getInstance().saveAccountData("hometownId",o.hometownId);
-							AccountController.getInstance().saveAccountData("birthday",getTime(o.birthday));//一个long类型转为时间字符串保存
+							AccountController.getInstance().saveAccountData("birthday",o.birthday == 0 ? "" : getTime(o.birthday));//一个long类型转为时间字符串保存; 0 (no birthday) stays unset
 						}catch (AccountController.SharedPreferenceSaveException exception){
 							exception.printStackTrace();
 						}

@@ -103,6 +103,7 @@ public class AddressEditActivity extends BaseActivity implements IAddressEditVie
        cur_entity= (AddressEntity) getIntent().getSerializableExtra("data_for_address_detail_address_entity");
         if(cur_entity!=null){
             isEdit=true;
+            selectedId=""+cur_entity.regionId;
             receiver_name_ET.setText(cur_entity.receiverName);
             phone_ET.setText(cur_entity.mobile);
             // The province-city-area text is recovered by cutting the detail part out of the full
@@ -146,8 +147,8 @@ public class AddressEditActivity extends BaseActivity implements IAddressEditVie
                     GlobalUtil.shortToast("您的手机号码少于11位,请输入11位手机号码!");
                     return;
                 }
-                // selectedId starts empty and is set only by the region selector. In edit mode,
-                // saving therefore needs the region picked again, even though pcd_TV is prefilled.
+                // selectedId starts empty for a new address and holds the edited address's region in
+                // edit mode; the region selector replaces it.
                 String regionId=selectedId;
                 if(TextUtils.isEmpty(regionId)){
                     GlobalUtil.shortToast("请选择省市区!");
@@ -218,8 +219,8 @@ public class AddressEditActivity extends BaseActivity implements IAddressEditVie
         Map<String,String> params=new HashMap<>();
         // These values come from the entity passed in the intent, so this map can only be built in
         // edit mode, where cur_entity is non-null.
-        params.put("id",""+cur_entity.cityId);
-        params.put("revertDate",""+cur_entity.createTime);
+        params.put("id",""+cur_entity.userAddressId);
+        params.put("createTime",""+cur_entity.createTime);
         params.put("detailAddress",detailAddress);
         params.put("isDefault",isDefault?"1":"0");
         params.put("isDelete","0");

@@ -349,7 +349,7 @@ public class UserInfoActivity extends BaseActivity implements IAvatarView {
             e.printStackTrace();
         }
         // Other screens listen for this action to reload their hometown-based data.
-        HomeIdData.getInstance().setHomeId(regoinId);
+        if (regoinId != 0) HomeIdData.getInstance().setHomeId(regoinId); // 0: no hometown, the home id stays
         Intent intentHC = new Intent();
         intentHC.setAction("action_hometown_is_change");//标记家乡有修改
         LocalBroadcasts.sendLocalBroadcast(intentHC);

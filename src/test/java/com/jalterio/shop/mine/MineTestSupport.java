@@ -1,0 +1,164 @@
+package com.jalterio.shop.mine;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.jalterio.shop.BenApplication;
+import com.jalterio.shop.R;
+import com.jalterio.shop.ShopTestServer;
+import com.jalterio.shop.base.network.ProgressSubscriber;
+import com.jalterio.shop.base.network.SubscriberOnNextListener;
+import com.jalterio.shop.category.data.PCDTData;
+import com.jalterio.shop.category.home_id_data.HomeIdData;
+import com.jalterio.shop.city.model.BaseCityEntity;
+import com.jalterio.shop.common.accout.AccountController;
+import com.jalterio.shop.home.manager.HomeManager;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import shopserver.ShopServer;
+import shopserver.Store;
+
+/** Test helper of the mine area: a fresh account, a signed-in user, the area tree as the splash loads it. */
+public final class MineTestSupport {
+
+    private MineTestSupport() {
+    }
+
+    /** Starts the server with no one signed in (the account singleton of an earlier test is dropped). */
+    public static ShopServer start() {
+        setStatic(AccountController.class, "mAccountController", null);
+        BenApplication.isKFSDK = false;
+        HomeIdData.getInstance().setHomeId(10000);
+        return ShopTestServer.start();
+    }
+
+    /** The server's user with the id; user 2 ("mine2") is added when the seed has no such user. */
+    public static Store.User user(ShopServer server, int userId) {
+        for (Store.User u : server.store.users) {
+            if (u.userId == userId) {
+                return u;
+            }
+        }
+        Store.User user = new Store.User();
+        user.userId = userId;
+        user.username = "mine" + userId;
+        user.password = "123456";
+        user.mobile = "1370000000" + userId;
+        user.nickName = "乡味" + userId;
+        user.gender = 0;
+        user.hometownId = 330106;
+        user.imageUrl = "";
+        server.store.users.add(user);
+        return user;
+    }
+
+    /** Signs the user in as LoginPresenterImpl's success path does: the account keeps what the login answer carries. */
+    public static Store.User login(ShopServer server, int userId) {
+        Store.User user = user(server, userId);
+        user.token = "token-" + userId;
+        AccountController account = AccountController.getInstance();
+        try {
+            account.saveAccountData("token", user.token);
+            account.saveAccountData("nickname", user.nickName);
+            account.saveAccountData("userId", user.userId);
+            account.saveAccountData("imageUrl", user.imageUrl == null ? "" : user.imageUrl);
+            account.saveAccountData("mobile", user.mobile);
+            account.saveAccountData("username", user.username);
+            account.saveAccountData("gender", user.gender);
+            account.saveAccountData("hometownId", user.hometownId);
+            account.saveAccountData("birthday", "");
+        } catch (AccountController.SharedPreferenceSaveException e) {
+            throw new IllegalStateException(e);
+        }
+        return user;
+    }
+
+    /** Fills the area tree from POST city/getAllCityJson as SplashPresenter does. */
+    public static void loadAreas() {
+        final boolean[] done = {false};
+        new HomeManager().getAllCityInfo(new ProgressSubscriber<List<BaseCityEntity>>(
+                new SubscriberOnNextListener<List<BaseCityEntity>>() {
+                    @Override
+                    public void onNext(List<BaseCityEntity> o) {
+                        PCDTData.getInstance().setPcdtData(o.get(0).children);
+                        done[0] = true;
+                    }
+
+                    @Override
+                    public void onError(int code, String msg) {
+                        throw new IllegalStateException(msg);
+                    }
+                }, null, false));
+        ShopTestServer.await(() -> done[0]);
+    }
+
+    /** Taps a view as a user would, a moment after the last tap (ButterKnife ignores taps in the same frame). */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("tapped view is not shown", view.isShown());
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The list's rows as laid out on screen, top first: the item views that hold a view with the id
+     * (the refresh header and the footers have none).
+     */
+    public static List<View> rows(RecyclerView list, int idInRow) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (child.findViewById(idInRow) != null) {
+                rows.add(child);
+            }
+        }
+        return rows;
+    }
+
+    /** The text of the view with the id in the row. */
+    public static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The texts of the toasts shown so far (the app's toasts carry their text in a custom view). */
+    public static List<String> toasts() {
+        List<String> texts = new ArrayList<>();
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            TextView text = toast.getView() == null ? null : (TextView) toast.getView().findViewById(R.id.toast_msg);
+            texts.add(text != null ? text.getText().toString() : null);
+        }
+        return texts;
+    }
+
+    /** The text of the latest toast. */
+    public static String toast() {
+        List<String> texts = toasts();
+        return texts.isEmpty() ? null : texts.get(texts.size() - 1);
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
