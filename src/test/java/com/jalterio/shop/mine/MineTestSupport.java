@@ -4,7 +4,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -129,6 +132,25 @@ public final class MineTestSupport {
             }
         }
         return rows;
+    }
+
+    /** Swipes the row left across its whole width, as a finger does, to uncover its back layer. */
+    public static void swipeLeft(ViewGroup row) {
+        long t = SystemClock.uptimeMillis();
+        int y = Math.max(1, row.getHeight() / 2);
+        int[] xs = {row.getWidth() - 10, row.getWidth() - 30, row.getWidth() / 2, 10};
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, xs[0], y, 0));
+        for (int i = 1; i < xs.length; i++) {
+            row.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, xs[i], y, 0));
+        }
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, xs[xs.length - 1], y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether the list's pull-to-refresh header still shows that it is refreshing. */
+    public static boolean refreshing(RecyclerView list) {
+        TextView status = (TextView) list.findViewById(R.id.lrvlib_header_status);
+        return status != null && list.getContext().getString(R.string.lrvlib_refreshing).contentEquals(status.getText());
     }
 
     /** The text of the view with the id in the row. */

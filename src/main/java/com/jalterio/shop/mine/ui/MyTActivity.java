@@ -151,7 +151,7 @@ public class MyTActivity extends BaseActivity implements IMyTView {
         // Old rows are cleared before the empty view is shown.
         tDataAdapter.setTDataItems(new ArrayList<>());
         lRecyclerViewAdapter.notifyDataSetChanged();
-
+        t_LRV.refreshComplete();
         empty_EV.setVisibility(View.VISIBLE);
         // The listener is set again on every empty result and replaces the previous one. The
         // button opens the group list and finishes this screen, so back does not return to the
