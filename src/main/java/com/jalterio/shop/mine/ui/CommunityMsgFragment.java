@@ -77,12 +77,12 @@ public class CommunityMsgFragment extends BaseFragment implements IListView {
 
                                            @Override
                                            public void onScrolled(int distanceX, int distanceY) {
-                                               communityMessagePresenter.doLoadMore();
+
                                            }
 
                                            @Override
                                            public void onBottom() {
-
+                                               communityMessagePresenter.doLoadMore();
                                            }
 
                                            @Override

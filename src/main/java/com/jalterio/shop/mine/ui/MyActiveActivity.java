@@ -180,6 +180,7 @@ public class MyActiveActivity extends BaseActivity implements IMyMsgView, WuliuA
         // Clears the rows before showing the empty view, so no stale items remain behind it.
         activeAdapter.setDataItems(new ArrayList<>());
         activeAdapter.notifyDataSetChanged();
+        active_LRV.refreshComplete();
         empty_EV.setVisibility(View.VISIBLE);
     }
 

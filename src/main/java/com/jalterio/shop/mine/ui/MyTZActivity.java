@@ -172,7 +172,7 @@ public class MyTZActivity extends BaseActivity implements IMyMsgView, TZAdapter.
         // Rows are cleared so stale notifications don't remain under the empty view.
         tzAdapter.setDataItems(new ArrayList<>());
         tzAdapter.notifyDataSetChanged();
-
+        tz_LRV.refreshComplete();
         empty_EV.setVisibility(View.VISIBLE);
     }
 

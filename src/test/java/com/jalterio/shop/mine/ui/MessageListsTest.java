@@ -1,0 +1,105 @@
+package com.jalterio.shop.mine.ui;
+
+import static com.jalterio.shop.mine.MineTestSupport.rows;
+import static com.jalterio.shop.mine.MineTestSupport.tap;
+import static com.jalterio.shop.mine.MineTestSupport.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
+import com.jalterio.shop.R;
+import com.jalterio.shop.ShopTestServer;
+import com.jalterio.shop.ask.ui.AskDetailActivity;
+import com.jalterio.shop.mine.MineTestSupport;
+import com.jalterio.shop.mine.model.MyMessageEntity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import shopserver.ShopServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessageListsTest {
+
+    private static final int ROW = R.id.ll_adapter_item_product_item_whole_content;
+
+    private ShopServer server;
+
+    @Before
+    public void setUp() {
+        server = MineTestSupport.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static List<View> shown(RecyclerView list, RecyclerView.Adapter adapter, int count) {
+        ShopTestServer.await(() -> adapter.getItemCount() == count);
+        return rows(list, ROW);
+    }
+
+    @Test
+    public void messageLists() {
+        MineTestSupport.login(server, 1);
+        MyTZActivity notices = Robolectric.buildActivity(MyTZActivity.class).setup().get();
+        List<View> rows = shown(notices.tz_LRV, notices.tzAdapter, 2);
+        assertEquals("云南普洱茶", text(rows.get(0), R.id.tv_content));
+        assertEquals("问普洱茶是生茶还是熟茶？", text(rows.get(0), R.id.tv_fahuodi));
+        tap(rows.get(1).findViewById(ROW));
+        Intent ask = shadowOf(notices).getNextStartedActivity();
+        assertEquals(AskDetailActivity.class.getName(), ask.getComponent().getClassName());
+        assertEquals(301, ((MyMessageEntity) ask.getSerializableExtra("data_for_ask_answer_id")).productQuestion.id);
+
+        // Logistics: five a page, the sixth when the list comes to rest at its end.
+        MyWuLiuActivity logistics = Robolectric.buildActivity(MyWuLiuActivity.class).setup().get();
+        rows = shown(logistics.wuliu_LRV, logistics.wuliuAdapter, 5);
+        assertEquals("您的订单已发货", text(rows.get(0), R.id.wuliu_status_title_TV));
+        assertEquals("广式腊肠", text(rows.get(0), R.id.tv_content));
+        assertEquals("北京 北京市 朝阳区建国路88号", text(rows.get(0), R.id.tv_fahuodi));
+        logistics.wuliu_LRV.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        rows = shown(logistics.wuliu_LRV, logistics.wuliuAdapter, 6);
+        assertEquals("五常大米", text(rows.get(5), R.id.tv_content));
+        tap(rows.get(0).findViewById(ROW));
+        Intent detail = shadowOf(logistics).getNextStartedActivity();
+        assertEquals(WuliuDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("5006", detail.getStringExtra("wuliu_detail_order_id"));
+
+        MyActiveActivity activities = Robolectric.buildActivity(MyActiveActivity.class).setup().get();
+        rows = shown(activities.active_LRV, activities.activeAdapter, 2);
+        assertEquals("新疆红枣限时八折", text(rows.get(0), R.id.tv_active_title));
+        tap(rows.get(0).findViewById(ROW));
+        assertEquals("暂时没有活动哦!", MineTestSupport.toast());
+    }
+
+    /** A user with no messages: the centre keeps its rows, each list shows its empty view and a pull to refresh ends. */
+    @Test
+    public void noMessages() {
+        MineTestSupport.login(server, 3);
+        MyMessageActivity centre = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
+        MyTZActivity notices = Robolectric.buildActivity(MyTZActivity.class).setup().get();
+        MyWuLiuActivity logistics = Robolectric.buildActivity(MyWuLiuActivity.class).setup().get();
+        MyActiveActivity activities = Robolectric.buildActivity(MyActiveActivity.class).setup().get();
+        ShopTestServer.await(() -> notices.empty_EV.getVisibility() == View.VISIBLE
+                && logistics.empty_EV.getVisibility() == View.VISIBLE && activities.empty_EV.getVisibility() == View.VISIBLE);
+        assertEquals("", ((TextView) centre.findViewById(R.id.tv_wuliu_msg)).getText().toString());
+        for (LRecyclerView list : new LRecyclerView[]{notices.tz_LRV, logistics.wuliu_LRV, activities.active_LRV}) {
+            list.forceToRefresh();
+            assertTrue(MineTestSupport.refreshing(list));
+            ShopTestServer.await(() -> !MineTestSupport.refreshing(list));
+        }
+    }
+}
