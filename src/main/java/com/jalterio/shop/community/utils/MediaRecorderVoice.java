@@ -1,12 +1,12 @@
 package com.jalterio.shop.community.utils;
 
-import android.app.Activity;
 import android.content.Context;
 import android.media.MediaRecorder;
 import android.os.Vibrator;
 import android.util.Log;
 
 import com.jalterio.shop.base.utils.GlobalUtil;
+import com.jalterio.shop.community.ui.FlateReplyActivity;
 
 import java.io.File;
 import java.util.Timer;
@@ -153,15 +153,15 @@ public class MediaRecorderVoice {
 		seconds = 0;
 		timer = new Timer();
 		// The first tick is one second after start, so seconds counts whole elapsed seconds. The
-		// task runs on the Timer thread, and UI work is posted through context, which must be an
-		// Activity.
+		// task runs on the Timer thread, and UI work is posted through context, which must be a
+		// FlateReplyActivity.
 		timerTask = new TimerTask() {
 			@Override
 			public void run() {
 				seconds++;
 				
 				if (onRecordingListener != null) {
-					((Activity) context).runOnUiThread(new Runnable() {
+					((FlateReplyActivity) context).runOnUiThread(new Runnable() {
 
 						@Override
 						public void run() {
@@ -176,7 +176,7 @@ public class MediaRecorderVoice {
 				if (seconds > 55) {
 
 					if (seconds >= 60) {
-						((Activity) context).runOnUiThread(new Runnable() {
+						((FlateReplyActivity) context).runOnUiThread(new Runnable() {
 
 							@Override
 							public void run() {
@@ -185,7 +185,7 @@ public class MediaRecorderVoice {
 						});
 
 					} else {
-						((Activity) context).runOnUiThread(new Runnable() {
+						((FlateReplyActivity) context).runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
 								GlobalUtil.shortToast("还剩" + (60 - seconds) + "秒");

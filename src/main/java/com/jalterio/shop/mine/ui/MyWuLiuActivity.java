@@ -175,6 +175,7 @@ public class MyWuLiuActivity extends BaseActivity implements IMyMsgView ,WuliuAd
         // Clears the rows so stale items don't show behind the empty view.
         wuliuAdapter.setDataItems(new ArrayList());
         wuliuAdapter.notifyDataSetChanged();
+        wuliu_LRV.refreshComplete();
         empty_EV.setVisibility(View.VISIBLE);
     }
 
