@@ -1,12 +1,23 @@
 /*
  * Part of the shop backend stand-in: the paths of the profile, addresses, favourites, footprints, messages and logistics.
- * Also the lists that the account tab shows of other areas (order counts, my group buys, my questions), served
- * from this area's own seed key "mine". The records live in Store.mine, so other areas can read them (a product's
- * favourite check, the default address) and add messages (an order shipped, a question answered).
+ *
+ * The records are those the other areas keep: a user's addresses, favourites and footprints on Store.User
+ * (CartRoutes lists the addresses, ProductRoutes adds and removes favourites and footprints), the orders in
+ * Store.deals (CartRoutes, OrderRoutes), the questions and replies in Store.groupBuys (GroupRoutes). Here they
+ * are listed and the addresses edited. Paths the others serve are not registered again (exit, userAddress/list,
+ * collect/edit, footprint/edit, order/myGroupBuy, upload/imgs); user/updateUserInfo replaces AccountRoutes' one.
+ *
+ * Messages (messageCenter) come from what happened in the store: type 1 a reply to one of the user's questions,
+ * type 2 an order of the user on its way or delivered (status 3/14 shipped, 4 received), type 3 an activity
+ * announcement to everyone. A message is unread (status 0) until a list page has shown it.
+ *
+ * Seed key "mine": this area's own accounts ("users"), their addresses, favourites and footprints, questions
+ * with replies (added to GroupRoutes' questions), and the activity announcements.
  */
 package shopserver;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
 import java.time.LocalDate;
@@ -15,163 +26,54 @@ import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 class MineRoutes {
 
-    /** A delivery address of a user. */
-    static class Address {
-        int userAddressId;
-        int userId;
-        String receiverName = "";
-        String mobile = "";
-        String telephone = "";
-        String postCode = "";
-        int provinceId;
-        int cityId;
-        int regionId;
-        String detailAddress = "";
-        String receiveAddress = "";
-        int isDefault;
-        int isDelete;
-        long createTime;
-        long updateTime;
-    }
+    private static final long HOUR = 60 * 60 * 1000L;
+    /** Message ids: the type's base plus the id of what the message is about. */
+    private static final int NOTICE_BASE = 100000;
+    private static final int LOGISTICS_BASE = 200000;
+    private static final int ACTIVITY_BASE = 300000;
 
-    /** A favourite (type 1: a product SKU, collectId = productSkuId). */
-    static class Collect {
+    /** An announcement that every user gets as an activity message. */
+    static class Activity {
         int id;
-        int userId;
-        int collectId;
-        int type = 1;
-        int isDelete;
-        long createTime;
-        long updateTime;
-    }
-
-    /** A viewed product (type 1: footprintId = productSkuId). */
-    static class Footprint {
-        int id;
-        int userId;
-        int footprintId;
-        int type = 1;
-        int isDelete;
-        long createTime;
-        long updateTime;
-    }
-
-    /** A group buy the user opened or joined; groupBuyStatus 1 in progress, 2 succeeded, 3 failed. */
-    static class GroupBuy {
-        int userId;
-        int groupBuyStatus;
-        int id;
-        int hostDealId;
-        int skuId;
-        String title = "";
-        String imgUrl = "";
-        float price;
-        int num;
-        long startTime;
-        long endTime;
-        long createTime;
-    }
-
-    /** A product question; askedUserIds are the users it was put to (the @me list). */
-    static class Question {
-        int id;
-        int userId;
-        int productSkuId;
-        String content = "";
-        int replyQty;
-        long createTime;
-        List<Integer> askedUserIds = new ArrayList<>();
-    }
-
-    /**
-     * A message to a user. type 1: a notice (an answer to the user's question: productSkuId, questionId);
-     * 2: logistics (sourceId = the order, orderItems); 3: an activity (imageUrl). status 0 = unread.
-     */
-    static class Message {
-        int id;
-        int userId;
-        int type;
         String message = "";
-        long sendTime;
-        int status;
-        long readTime;
-        int sourceId;
         String imageUrl = "";
-        String hrefUrl = "";
-        int productSkuId;
-        int questionId;
-        List<OrderItem> orderItems = new ArrayList<>();
-    }
-
-    /** One product line of the order a logistics message is about. */
-    static class OrderItem {
-        int productSkuId;
-        String receiverName = "";
-        String receiveAddress = "";
-    }
-
-    /** Order counts per status shown on the account tab (1 pay, 2 delivery, 3 receive, 4 purchase, 5 after-sale). */
-    static class OrderCount {
-        int userId;
-        int status;
-        int statusCount;
+        long sendTime;
     }
 
     /** This area's records, kept on Store.mine. */
     static class Data {
-        List<Address> addresses = new ArrayList<>();
-        List<Collect> collects = new ArrayList<>();
-        List<Footprint> footprints = new ArrayList<>();
-        List<GroupBuy> groupBuys = new ArrayList<>();
-        List<Question> questions = new ArrayList<>();
-        List<Message> messages = new ArrayList<>();
-        List<OrderCount> orderCounts = new ArrayList<>();
-        int nextId = 100;
+        final List<Activity> activities = new ArrayList<>();
+        /** "userId:messageId" of the messages a user has seen in a list. */
+        final Set<String> read = new HashSet<>();
+    }
 
-        /** A user's default address, or null. */
-        Address defaultAddress(int userId) {
-            for (Address a : addresses) {
-                if (a.userId == userId && a.isDelete == 0 && a.isDefault == 1) {
-                    return a;
-                }
-            }
-            return null;
-        }
-
-        /** Whether the user has the SKU among their favourites. */
-        Collect favourite(int userId, int skuId) {
-            for (Collect c : collects) {
-                if (c.userId == userId && c.collectId == skuId && c.type == 1 && c.isDelete == 0) {
-                    return c;
-                }
-            }
-            return null;
-        }
-
-        /** Adds an unread message for the user (for instance when an order ships) and gives it. */
-        Message addMessage(int userId, int type, String text) {
-            Message m = new Message();
-            m.id = nextId++;
-            m.userId = userId;
-            m.type = type;
-            m.message = text;
-            m.sendTime = System.currentTimeMillis();
-            messages.add(m);
-            return m;
-        }
+    /** One message of a user, made from the store's records when asked for. */
+    private static class Message {
+        int id;
+        int type;
+        String text;
+        long sendTime;
+        int sourceId;
+        String imageUrl = "";
+        GroupRoutes.Question question;
+        CartRoutes.Deal deal;
+        CartRoutes.Order order;
     }
 
     void register(ShopServer server) {
         seed(server.store);
 
-        server.route("GET", "user/getUserInfo", request -> user(request.user()));
+        server.route("GET", "user/getUserInfo", request -> AccountRoutes.userJson(request.user()));
 
+        // Only the fields sent and not empty change (the app sends an empty nickName to keep it).
         server.route("POST", "user/updateUserInfo", request -> {
             Store.User user = request.user();
             String nickName = request.param("nickName");
@@ -181,19 +83,17 @@ class MineRoutes {
                 }
                 user.nickName = nickName.trim();
             }
-            String gender = request.param("gender");
-            if (gender != null && !gender.isEmpty()) {
+            if (request.param("gender") != null && !request.param("gender").isEmpty()) {
                 user.gender = request.intParam("gender", user.gender);
             }
             String birthday = request.param("birthdaySt");
             if (birthday != null && !birthday.isEmpty()) {
                 user.birthday = birthdayMillis(birthday);
             }
-            String hometownId = request.param("hometownId");
-            if (hometownId != null && !hometownId.isEmpty()) {
+            if (request.param("hometownId") != null && !request.param("hometownId").isEmpty()) {
                 int id = request.intParam("hometownId", 0);
-                if (findCity(request.store.cities, id) == null) {
-                    throw new ShopServer.ApiError("400", "家乡不存在");
+                if (cityPath(request.store.cities, id) == null) {
+                    throw new ShopServer.ApiError("404", "地区不存在");
                 }
                 user.hometownId = id;
             }
@@ -201,17 +101,16 @@ class MineRoutes {
             if (imageUrl != null && !imageUrl.isEmpty()) {
                 user.imageUrl = imageUrl;
             }
-            return "ok";
+            return AccountRoutes.userJson(user);
         });
 
+        // The area with its parent and grandparent (as far as there are any).
         server.route("GET", "prop/getGrandPaById", request -> {
-            int id = request.intParam("grandsonId", 0);
-            List<Store.City> path = cityPath(request.store.cities, id);
+            List<Store.City> path = cityPath(request.store.cities, request.intParam("grandsonId", 0));
             if (path == null) {
                 throw new ShopServer.ApiError("404", "地区不存在");
             }
             Map<String, Object> node = null;
-            // From the top down, so that each node's parent is the one before it; two levels above at most.
             for (int i = Math.max(0, path.size() - 3); i < path.size(); i++) {
                 Map<String, Object> next = prop(path.get(i));
                 next.put("parent", node);
@@ -220,22 +119,33 @@ class MineRoutes {
             return node;
         });
 
-        server.route("POST", "exit", request -> {
-            Store.User user = request.store.userByToken(request.token);
-            if (user != null) {
-                user.token = null;
-            }
-            return "ok";
-        });
-
+        // What the order tabs would list, counted: 1 unpaid, 2 to ship, 3 to receive, 4 to pick up (the
+        // after-sale count, 5, is left out: the refunds are OrderRoutes' own).
         server.route("GET", "order/orderStatusNum", request -> {
-            int userId = request.user().userId;
+            Store.User user = request.user();
+            CartRoutes.closeExpired(request.store);
+            int[] counts = new int[5];
+            for (CartRoutes.Deal deal : request.store.deals) {
+                if (deal.userId != user.userId || deal.isDelete != 0) {
+                    continue;
+                }
+                boolean[] seen = new boolean[5];
+                for (CartRoutes.Order order : deal.orders) {
+                    int tab = orderTab(order);
+                    if (order.isDelete == 0 && tab > 0) {
+                        seen[tab] = true;
+                    }
+                }
+                for (int tab = 1; tab < 5; tab++) {
+                    counts[tab] += seen[tab] ? 1 : 0;
+                }
+            }
             List<Map<String, Object>> out = new ArrayList<>();
-            for (OrderCount c : data(request).orderCounts) {
-                if (c.userId == userId && c.statusCount > 0) {
+            for (int tab = 1; tab < 5; tab++) {
+                if (counts[tab] > 0) {
                     Map<String, Object> m = new LinkedHashMap<>();
-                    m.put("status", c.status);
-                    m.put("statusCount", c.statusCount);
+                    m.put("status", tab);
+                    m.put("statusCount", counts[tab]);
                     out.add(m);
                 }
             }
@@ -243,335 +153,91 @@ class MineRoutes {
         });
 
         registerAddresses(server);
-        registerFavourites(server);
-        registerFootprints(server);
-        registerGroupBuysAndQuestions(server);
+        registerFavouritesAndFootprints(server);
+        registerQuestions(server);
         registerMessages(server);
     }
 
-    private void registerAddresses(ShopServer server) {
-        server.route("GET", "userAddress/list", request -> {
-            int userId = request.user().userId;
-            List<Map<String, Object>> list = new ArrayList<>();
-            List<Address> mine = new ArrayList<>();
-            for (Address a : data(request).addresses) {
-                if (a.userId == userId && a.isDelete == 0) {
-                    mine.add(a);
-                }
-            }
-            // The default first, then the newest.
-            mine.sort(Comparator.comparingInt((Address a) -> -a.isDefault)
-                    .thenComparing(Comparator.comparingLong((Address a) -> a.createTime).reversed()));
-            for (Address a : mine) {
-                list.add(address(a));
-            }
-            return page(list, request.intParam("pageNo", 1), request.intParam("pageSize", 10));
-        });
+    /** The order tab an order shows under: 1 unpaid, 2 to ship, 3 to receive, 4 to pick up, else 0. */
+    private static int orderTab(CartRoutes.Order order) {
+        switch (order.status) {
+            case 1:
+                return 1;
+            case 2:
+            case 12:
+            case 13:
+                return 2;
+            case 3:
+            case 14:
+                return 3;
+            case 10:
+            case 11:
+                return 4;
+            default:
+                return 0;
+        }
+    }
 
+    // ---- addresses (CartRoutes lists them) ----
+
+    private void registerAddresses(ShopServer server) {
+        // Without userAddressId: a new address. With isDelete=1: removed. With only isDefault: the
+        // default. Otherwise the address is updated (the region decides province and city).
         server.route("POST", "userAddress/edit", request -> {
             Store.User user = request.user();
-            Data data = data(request);
             long now = System.currentTimeMillis();
             String idText = request.param("userAddressId");
             if (idText == null || idText.isEmpty()) {
-                Address a = new Address();
-                a.userAddressId = data.nextId++;
-                a.userId = user.userId;
-                a.createTime = now;
+                JsonObject a = new JsonObject();
+                a.addProperty("userAddressId", nextAddressId(request.store));
+                a.addProperty("userId", user.userId);
+                a.addProperty("createTime", now);
+                a.addProperty("isDelete", 0);
                 fill(a, request);
-                data.addresses.add(a);
-                if (a.isDefault == 1) {
-                    clearOtherDefaults(data, a);
+                a.addProperty("updateTime", now);
+                user.addresses.add(a);
+                if (a.get("isDefault").getAsInt() == 1) {
+                    clearOtherDefaults(user, a);
                 }
-                return address(a);
+                return a;
             }
-            Address a = ownAddress(data, user.userId, request.intParam("userAddressId", 0));
+            JsonObject a = ownAddress(user, request.intParam("userAddressId", 0));
             if ("1".equals(request.param("isDelete"))) {
-                a.isDelete = 1;
-                a.isDefault = 0;
-                a.updateTime = now;
-                return address(a);
-            }
-            if (request.param("receiverName") == null && request.param("regionId") == null) {
-                // Only the default flag.
-                a.isDefault = request.intParam("isDefault", a.isDefault);
+                a.addProperty("isDelete", 1);
+                a.addProperty("isDefault", 0);
+            } else if (request.param("receiverName") == null && request.param("regionId") == null) {
+                a.addProperty("isDefault", "1".equals(request.param("isDefault")) ? 1 : 0);
             } else {
                 fill(a, request);
             }
-            a.updateTime = now;
-            if (a.isDefault == 1) {
-                clearOtherDefaults(data, a);
+            a.addProperty("updateTime", now);
+            if (a.get("isDefault").getAsInt() == 1) {
+                clearOtherDefaults(user, a);
             }
-            return address(a);
+            return a;
         });
     }
 
-    private void registerFavourites(ShopServer server) {
-        server.route("GET", "collect/list", request -> {
-            int userId = request.user().userId;
-            int type = request.intParam("type", 1);
-            List<Collect> mine = new ArrayList<>();
-            for (Collect c : data(request).collects) {
-                if (c.userId == userId && c.type == type && c.isDelete == 0) {
-                    mine.add(c);
-                }
-            }
-            mine.sort(Comparator.comparingLong((Collect c) -> c.updateTime).reversed());
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (Collect c : mine) {
-                Map<String, Object> m = collect(c);
-                m.put("productSku", sku(request.store.sku(c.collectId)));
-                list.add(m);
-            }
-            return page(list, request.intParam("pageNo", 1), request.intParam("pageSize", 10));
-        });
-
-        server.route("POST", "collect/edit", request -> {
-            Store.User user = request.user();
-            Data data = data(request);
-            long now = System.currentTimeMillis();
-            if ("1".equals(request.param("isDelete"))) {
-                int id = request.intParam("id", 0);
-                for (Collect c : data.collects) {
-                    if (c.id == id && c.userId == user.userId) {
-                        c.isDelete = 1;
-                        c.updateTime = now;
-                        return collect(c);
-                    }
-                }
-                throw new ShopServer.ApiError("404", "收藏不存在");
-            }
-            int skuId = request.intParam("collectId", 0);
-            int type = request.intParam("type", 1);
-            request.store.sku(skuId);
-            Collect found = null;
-            for (Collect c : data.collects) {
-                if (c.userId == user.userId && c.collectId == skuId && c.type == type) {
-                    found = c;
-                }
-            }
-            if (found == null) {
-                found = new Collect();
-                found.id = data.nextId++;
-                found.userId = user.userId;
-                found.collectId = skuId;
-                found.type = type;
-                found.createTime = now;
-                data.collects.add(found);
-            }
-            found.isDelete = 0;
-            found.updateTime = now;
-            return collect(found);
-        });
-    }
-
-    private void registerFootprints(ShopServer server) {
-        server.route("GET", "footprint/list", request -> {
-            int userId = request.user().userId;
-            int type = request.intParam("type", 1);
-            List<Footprint> mine = new ArrayList<>();
-            for (Footprint f : data(request).footprints) {
-                if (f.userId == userId && f.type == type && f.isDelete == 0 && skuOrNull(request.store, f.footprintId) != null) {
-                    mine.add(f);
-                }
-            }
-            mine.sort(Comparator.comparingLong((Footprint f) -> f.updateTime).reversed());
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (Footprint f : mine) {
-                list.add(footprint(f, request.store));
-            }
-            return page(list, request.intParam("pageNo", 1), request.intParam("pageSize", 10));
-        });
-
-        server.route("POST", "footprint/edit", request -> {
-            Store.User user = request.user();
-            Data data = data(request);
-            long now = System.currentTimeMillis();
-            if ("1".equals(request.param("isDelete"))) {
-                int id = request.intParam("id", 0);
-                for (Footprint f : data.footprints) {
-                    if (f.id == id && f.userId == user.userId && f.isDelete == 0) {
-                        f.isDelete = 1;
-                        f.updateTime = now;
-                        return footprint(f, request.store);
-                    }
-                }
-                throw new ShopServer.ApiError("404", "足迹不存在");
-            }
-            int targetId = request.intParam("footprintId", 0);
-            int type = request.intParam("type", 1);
-            Footprint found = null;
-            for (Footprint f : data.footprints) {
-                if (f.userId == user.userId && f.footprintId == targetId && f.type == type && f.isDelete == 0) {
-                    found = f;
-                }
-            }
-            if (found == null) {
-                found = new Footprint();
-                found.id = data.nextId++;
-                found.userId = user.userId;
-                found.footprintId = targetId;
-                found.type = type;
-                found.createTime = now;
-                data.footprints.add(found);
-            }
-            found.updateTime = now;
-            return footprint(found, request.store);
-        });
-    }
-
-    private void registerGroupBuysAndQuestions(ShopServer server) {
-        server.route("GET", "order/myGroupBuy", request -> {
-            int userId = request.user().userId;
-            int status = request.intParam("groupBuyStatus", 1);
-            List<GroupBuy> mine = new ArrayList<>();
-            for (GroupBuy g : data(request).groupBuys) {
-                if (g.userId == userId && g.groupBuyStatus == status) {
-                    mine.add(g);
-                }
-            }
-            mine.sort(Comparator.comparingLong((GroupBuy g) -> g.createTime).reversed());
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (GroupBuy g : mine) {
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("id", g.id);
-                m.put("title", g.title);
-                m.put("imgUrl", g.imgUrl);
-                m.put("price", g.price);
-                m.put("startTime", g.startTime);
-                m.put("endTime", g.endTime);
-                m.put("num", g.num);
-                m.put("hostDealId", g.hostDealId);
-                m.put("skuId", g.skuId);
-                m.put("createTime", g.createTime);
-                m.put("isDelete", 0);
-                m.put("productSku", sku(request.store.sku(g.skuId)));
-                list.add(m);
-            }
-            return page(list, request.intParam("pageNo", 1), request.intParam("pageSize", 10));
-        });
-
-        server.route("GET", "productQuestion/myQuestionList", request -> questions(request, false));
-        server.route("GET", "productQuestion/atQuestionList", request -> questions(request, true));
-    }
-
-    private Object questions(ShopServer.Request request, boolean askedOfMe) {
-        int userId = request.user().userId;
-        List<Question> mine = new ArrayList<>();
-        for (Question q : data(request).questions) {
-            if (askedOfMe ? q.askedUserIds.contains(userId) : q.userId == userId) {
-                mine.add(q);
-            }
-        }
-        mine.sort(Comparator.comparingLong((Question q) -> q.createTime).reversed());
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (Question q : mine) {
-            list.add(question(q, request.store));
-        }
-        return page(list, request.intParam("pageNo", 1), request.intParam("pageSize", 10));
-    }
-
-    private void registerMessages(ShopServer server) {
-        server.route("GET", "messageCenter/msgCount", request -> {
-            int userId = request.user().userId;
-            int count = 0;
-            for (Message m : data(request).messages) {
-                if (m.userId == userId && m.status == 0) {
-                    count++;
-                }
-            }
-            return count;
-        });
-
-        // The newest message of the type; null when the user has none of it.
-        server.route("GET", "messageCenter/lastMsg", request -> {
-            List<Message> mine = messages(request);
-            return mine.isEmpty() ? null : message(mine.get(0), request);
-        });
-
-        // A page of the type's messages, newest first; those listed are read from now on.
-        server.route("GET", "messageCenter/msgList", request -> {
-            List<Message> all = messages(request);
-            int pageNo = request.intParam("pageNo", 1);
-            int pageSize = request.intParam("pageSize", 10);
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (Message m : Store.page(all, pageNo, pageSize)) {
-                list.add(message(m, request));
-                if (m.status == 0) {
-                    m.status = 1;
-                    m.readTime = System.currentTimeMillis();
-                }
-            }
-            Map<String, Object> page = page(all, pageNo, pageSize);
-            page.put("result", list);
-            return page;
-        });
-    }
-
-    private static List<Message> messages(ShopServer.Request request) {
-        int userId = request.user().userId;
-        int type = request.intParam("type", 1);
-        List<Message> mine = new ArrayList<>();
-        for (Message m : data(request).messages) {
-            if (m.userId == userId && m.type == type) {
-                mine.add(m);
-            }
-        }
-        mine.sort(Comparator.comparingLong((Message m) -> m.sendTime).reversed());
-        return mine;
-    }
-
-    // ---- seed ----
-
-    private static void seed(Store store) {
-        Data data = store.mine;
-        JsonElement seed = store.seed.get("mine");
-        if (seed == null) {
-            return;
-        }
-        com.google.gson.JsonObject o = seed.getAsJsonObject();
-        data.addresses = list(o.get("addresses"), new TypeToken<List<Address>>() { });
-        data.collects = list(o.get("favourites"), new TypeToken<List<Collect>>() { });
-        data.footprints = list(o.get("footprints"), new TypeToken<List<Footprint>>() { });
-        data.groupBuys = list(o.get("groupBuys"), new TypeToken<List<GroupBuy>>() { });
-        data.questions = list(o.get("questions"), new TypeToken<List<Question>>() { });
-        data.messages = list(o.get("messages"), new TypeToken<List<Message>>() { });
-        data.orderCounts = list(o.get("orderCounts"), new TypeToken<List<OrderCount>>() { });
-        for (Address a : data.addresses) {
-            fillRegion(a, store, a.regionId);
-        }
+    private static int nextAddressId(Store store) {
         int max = 0;
-        for (Address a : data.addresses) max = Math.max(max, a.userAddressId);
-        for (Collect c : data.collects) max = Math.max(max, c.id);
-        for (Footprint f : data.footprints) max = Math.max(max, f.id);
-        for (Message m : data.messages) max = Math.max(max, m.id);
-        data.nextId = Math.max(data.nextId, max + 1);
-    }
-
-    private static <T> List<T> list(JsonElement e, TypeToken<List<T>> type) {
-        if (e == null) {
-            return new ArrayList<>();
+        for (Store.User u : store.users) {
+            for (JsonObject a : u.addresses) {
+                max = Math.max(max, a.get("userAddressId").getAsInt());
+            }
         }
-        return Store.GSON.fromJson(e, type.getType());
+        return max + 1;
     }
 
-    // ---- helpers ----
-
-    private static Data data(ShopServer.Request request) {
-        return request.store.mine;
-    }
-
-    private static Address ownAddress(Data data, int userId, int id) {
-        for (Address a : data.addresses) {
-            if (a.userAddressId == id && a.userId == userId && a.isDelete == 0) {
+    private static JsonObject ownAddress(Store.User user, int id) {
+        for (JsonObject a : user.addresses) {
+            if (a.get("userAddressId").getAsInt() == id && (!a.has("isDelete") || a.get("isDelete").getAsInt() == 0)) {
                 return a;
             }
         }
         throw new ShopServer.ApiError("404", "地址不存在");
     }
 
-    /** Takes the address fields of a create or full update; province and city follow the region. */
-    private static void fill(Address a, ShopServer.Request request) {
+    private static void fill(JsonObject a, ShopServer.Request request) {
         String name = request.required("receiverName").trim();
         String mobile = request.required("mobile").trim();
         String detail = request.required("detailAddress").trim();
@@ -581,17 +247,17 @@ class MineRoutes {
         if (!mobile.matches("1\\d{10}")) {
             throw new ShopServer.ApiError("400", "手机号码格式不正确");
         }
-        a.receiverName = name;
-        a.mobile = mobile;
-        a.detailAddress = detail;
-        a.telephone = request.param("telephone") == null ? "" : request.param("telephone");
-        a.postCode = request.param("postCode") == null ? "" : request.param("postCode");
-        a.isDefault = "1".equals(request.param("isDefault")) ? 1 : 0;
+        a.addProperty("receiverName", name);
+        a.addProperty("mobile", mobile);
+        a.addProperty("detailAddress", detail);
+        a.addProperty("telephone", request.param("telephone") == null ? "" : request.param("telephone"));
+        a.addProperty("postCode", request.param("postCode") == null ? "" : request.param("postCode"));
+        a.addProperty("isDefault", "1".equals(request.param("isDefault")) ? 1 : 0);
         fillRegion(a, request.store, request.intParam("regionId", 0));
     }
 
-    /** Region, city and province ids from the area tree; receiveAddress = "P C D" + detail, as the app builds it. */
-    private static void fillRegion(Address a, Store store, int regionId) {
+    /** Region, city and province from the area tree; receiveAddress = "P C D" + detail, as the app builds it. */
+    private static void fillRegion(JsonObject a, Store store, int regionId) {
         List<Store.City> path = cityPath(store.cities, regionId);
         if (path == null || path.size() < 4) {
             throw new ShopServer.ApiError("400", "请选择省市区");
@@ -599,19 +265,349 @@ class MineRoutes {
         Store.City province = path.get(path.size() - 3);
         Store.City city = path.get(path.size() - 2);
         Store.City district = path.get(path.size() - 1);
-        a.regionId = district.propId;
-        a.cityId = city.propId;
-        a.provinceId = province.propId;
-        a.receiveAddress = province.propName + " " + city.propName + " " + district.propName + a.detailAddress;
+        a.addProperty("regionId", district.propId);
+        a.addProperty("cityId", city.propId);
+        a.addProperty("provinceId", province.propId);
+        a.addProperty("receiveAddress", province.propName + " " + city.propName + " " + district.propName
+                + a.get("detailAddress").getAsString());
     }
 
-    private static void clearOtherDefaults(Data data, Address keep) {
-        for (Address a : data.addresses) {
-            if (a != keep && a.userId == keep.userId) {
-                a.isDefault = 0;
+    private static void clearOtherDefaults(Store.User user, JsonObject keep) {
+        for (JsonObject a : user.addresses) {
+            if (a != keep) {
+                a.addProperty("isDefault", 0);
             }
         }
     }
+
+    // ---- favourites and footprints (ProductRoutes adds and removes them, newest first) ----
+
+    private void registerFavouritesAndFootprints(ShopServer server) {
+        server.route("GET", "collect/list", request -> {
+            Store.User user = request.user();
+            int type = request.intParam("type", 1);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Store.Favourite f : user.favourites) {
+                Store.Sku sku = skuOrNull(request.store, f.collectId);
+                if (f.type == type && f.isDelete == 0 && sku != null) {
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("id", f.id);
+                    m.put("type", f.type);
+                    m.put("userId", f.userId);
+                    m.put("collectId", f.collectId);
+                    m.put("isDelete", f.isDelete);
+                    m.put("createTime", f.createTime);
+                    m.put("updateTime", f.updateTime);
+                    m.put("productSku", sku(sku));
+                    list.add(m);
+                }
+            }
+            return page(list, request.intParam("pageNo", 1), request.intParam("pageSize", 10));
+        });
+
+        server.route("GET", "footprint/list", request -> {
+            Store.User user = request.user();
+            int type = request.intParam("type", 1);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Store.Footprint f : user.footprints) {
+                Store.Sku sku = skuOrNull(request.store, f.footprintId);
+                if (f.type == type && f.isDelete == 0 && sku != null) {
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("id", f.id);
+                    m.put("type", f.type);
+                    m.put("userId", f.userId);
+                    m.put("createTime", f.createTime);
+                    m.put("updateTime", f.updateTime);
+                    m.put("isDelete", f.isDelete);
+                    m.put("footprintId", f.footprintId);
+                    m.put("productSku", sku(sku));
+                    list.add(m);
+                }
+            }
+            return page(list, request.intParam("pageNo", 1), request.intParam("pageSize", 10));
+        });
+    }
+
+    // ---- questions (GroupRoutes keeps them) ----
+
+    private void registerQuestions(ShopServer server) {
+        // The user's own questions, newest first.
+        server.route("GET", "productQuestion/myQuestionList", request -> {
+            Store.User user = request.user();
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (GroupRoutes.Question q : newestQuestions(request.store)) {
+                if (q.userId == user.userId) {
+                    list.add(question(request.store, q));
+                }
+            }
+            return page(list, request.intParam("pageNo", 1), request.intParam("pageSize", 10));
+        });
+
+        // Others' questions about the products the user has bought (the user can answer them).
+        server.route("GET", "productQuestion/atQuestionList", request -> {
+            Store.User user = request.user();
+            Set<Integer> bought = new HashSet<>();
+            for (CartRoutes.Deal deal : request.store.deals) {
+                if (deal.userId == user.userId && deal.payStatus == 2) {
+                    for (CartRoutes.Order order : deal.orders) {
+                        for (CartRoutes.Item item : order.items) {
+                            bought.add(item.productSkuId);
+                        }
+                    }
+                }
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (GroupRoutes.Question q : newestQuestions(request.store)) {
+                if (q.userId != user.userId && bought.contains(q.productSkuId)) {
+                    list.add(question(request.store, q));
+                }
+            }
+            return page(list, request.intParam("pageNo", 1), request.intParam("pageSize", 10));
+        });
+    }
+
+    private static List<GroupRoutes.Question> newestQuestions(Store store) {
+        List<GroupRoutes.Question> all = new ArrayList<>(store.groupBuys.questions);
+        all.sort(Comparator.comparingLong((GroupRoutes.Question q) -> q.createTime).reversed());
+        return all;
+    }
+
+    private static Map<String, Object> question(Store store, GroupRoutes.Question q) {
+        Map<String, Object> m = GroupRoutes.questionJson(store, q);
+        m.put("productSku", sku(store.sku(q.productSkuId)));
+        return m;
+    }
+
+    // ---- messages ----
+
+    private void registerMessages(ShopServer server) {
+        server.route("GET", "messageCenter/msgCount", request -> {
+            Store.User user = request.user();
+            int count = 0;
+            for (int type = 1; type <= 3; type++) {
+                for (Message m : messages(request.store, user, type)) {
+                    count += unread(request.store, user, m) ? 1 : 0;
+                }
+            }
+            return count;
+        });
+
+        // The newest message of the type; null when the user has none of it.
+        server.route("GET", "messageCenter/lastMsg", request -> {
+            Store.User user = request.user();
+            List<Message> mine = messages(request.store, user, request.intParam("type", 1));
+            return mine.isEmpty() ? null : message(request.store, user, mine.get(0));
+        });
+
+        // A page of the type's messages, newest first; those on it are read from now on.
+        server.route("GET", "messageCenter/msgList", request -> {
+            Store.User user = request.user();
+            List<Message> all = messages(request.store, user, request.intParam("type", 1));
+            int pageNo = request.intParam("pageNo", 1);
+            int pageSize = request.intParam("pageSize", 10);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Message m : Store.page(all, pageNo, pageSize)) {
+                list.add(message(request.store, user, m));
+                request.store.mine.read.add(user.userId + ":" + m.id);
+            }
+            Map<String, Object> page = page(all, pageNo, pageSize);
+            page.put("result", list);
+            return page;
+        });
+    }
+
+    /** The user's messages of the type, newest first. */
+    private static List<Message> messages(Store store, Store.User user, int type) {
+        List<Message> out = new ArrayList<>();
+        if (type == 1) {
+            for (GroupRoutes.Reply reply : store.groupBuys.replies) {
+                GroupRoutes.Question q = GroupRoutes.question(store, reply.questionId);
+                if (q.userId == user.userId && reply.userId != user.userId) {
+                    Message m = new Message();
+                    m.id = NOTICE_BASE + reply.id;
+                    m.type = 1;
+                    m.text = "您的提问有了新回答";
+                    m.sendTime = reply.replyTime;
+                    m.sourceId = q.id;
+                    m.question = q;
+                    out.add(m);
+                }
+            }
+        } else if (type == 2) {
+            CartRoutes.closeExpired(store);
+            for (CartRoutes.Deal deal : store.deals) {
+                if (deal.userId != user.userId) {
+                    continue;
+                }
+                for (CartRoutes.Order order : deal.orders) {
+                    boolean shipped = order.status == 3 || order.status == 14;
+                    if (shipped || order.status == 4) {
+                        Message m = new Message();
+                        m.id = LOGISTICS_BASE + order.orderId;
+                        m.type = 2;
+                        m.text = shipped ? "您的订单已发货" : "您的订单已签收";
+                        m.sendTime = order.updateTime;
+                        m.sourceId = order.orderId;
+                        m.deal = deal;
+                        m.order = order;
+                        out.add(m);
+                    }
+                }
+            }
+        } else if (type == 3) {
+            for (Activity activity : store.mine.activities) {
+                Message m = new Message();
+                m.id = ACTIVITY_BASE + activity.id;
+                m.type = 3;
+                m.text = activity.message;
+                m.sendTime = activity.sendTime;
+                m.imageUrl = activity.imageUrl;
+                out.add(m);
+            }
+        }
+        out.sort(Comparator.comparingLong((Message m) -> m.sendTime).reversed()
+                .thenComparing(Comparator.comparingInt((Message m) -> m.id).reversed()));
+        return out;
+    }
+
+    private static boolean unread(Store store, Store.User user, Message m) {
+        return !store.mine.read.contains(user.userId + ":" + m.id);
+    }
+
+    /** MyMessageEntity. */
+    private static Map<String, Object> message(Store store, Store.User user, Message msg) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", msg.id);
+        m.put("type", msg.type);
+        m.put("typeDetailId", 0);
+        m.put("imageUrl", msg.imageUrl);
+        m.put("hrefUrl", "");
+        m.put("sendTime", msg.sendTime);
+        m.put("sourceId", msg.sourceId);
+        m.put("status", unread(store, user, msg) ? 0 : 1);
+        m.put("userName", user.username);
+        Map<String, Object> template = new LinkedHashMap<>();
+        template.put("id", msg.type);
+        template.put("hrefUrl", "");
+        template.put("imageUrl", msg.imageUrl);
+        template.put("message", msg.text);
+        template.put("createtime", msg.sendTime);
+        template.put("level", 0);
+        template.put("sender", "系统");
+        m.put("messageTemplate", template);
+        m.put("messageTemplateId", msg.type);
+        m.put("productSku", msg.question == null ? null : sku(store.sku(msg.question.productSkuId)));
+        m.put("productQuestion", msg.question == null ? null : question(store, msg.question));
+        List<Map<String, Object>> items = new ArrayList<>();
+        if (msg.order != null) {
+            JsonObject address = msg.deal.address == null ? new JsonObject() : msg.deal.address;
+            for (CartRoutes.Item item : msg.order.items) {
+                Map<String, Object> line = new LinkedHashMap<>();
+                line.put("productSkuId", item.productSkuId);
+                line.put("productName", item.productName);
+                line.put("imageUrls", item.imageUrls == null ? "" : item.imageUrls);
+                line.put("receiverName", text(address, "receiverName"));
+                line.put("receiveAddress", text(address, "receiveAddress"));
+                line.put("detailAddress", text(address, "detailAddress"));
+                items.add(line);
+            }
+        }
+        m.put("orderItem", items);
+        return m;
+    }
+
+    private static String text(JsonObject o, String name) {
+        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : "";
+    }
+
+    // ---- seed ----
+
+    private static void seed(Store store) {
+        if (!store.seed.has("mine")) {
+            return;
+        }
+        JsonObject seed = store.seed.getAsJsonObject("mine");
+        long now = System.currentTimeMillis();
+        if (seed.has("users")) {
+            List<Store.User> users = Store.GSON.fromJson(seed.get("users"), new TypeToken<List<Store.User>>() { }.getType());
+            store.users.addAll(users);
+        }
+        if (seed.has("addresses")) {
+            for (JsonElement e : seed.getAsJsonArray("addresses")) {
+                JsonObject a = e.getAsJsonObject().deepCopy();
+                a.addProperty("createTime", now - a.remove("hoursAgo").getAsLong() * HOUR);
+                a.addProperty("updateTime", a.get("createTime").getAsLong());
+                a.addProperty("isDelete", 0);
+                a.addProperty("telephone", "");
+                fillRegion(a, store, a.get("regionId").getAsInt());
+                user(store, a.get("userId").getAsInt()).addresses.add(a);
+            }
+        }
+        // Favourites and footprints are kept newest first.
+        if (seed.has("favourites")) {
+            for (JsonElement e : seed.getAsJsonArray("favourites")) {
+                Store.Favourite f = Store.GSON.fromJson(e, Store.Favourite.class);
+                f.createTime = now - e.getAsJsonObject().get("hoursAgo").getAsLong() * HOUR;
+                f.updateTime = f.createTime;
+                user(store, f.userId).favourites.add(f);
+            }
+        }
+        if (seed.has("footprints")) {
+            for (JsonElement e : seed.getAsJsonArray("footprints")) {
+                Store.Footprint f = Store.GSON.fromJson(e, Store.Footprint.class);
+                f.createTime = now - e.getAsJsonObject().get("hoursAgo").getAsLong() * HOUR;
+                f.updateTime = f.createTime;
+                user(store, f.userId).footprints.add(f);
+            }
+        }
+        for (Store.User u : store.users) {
+            u.favourites.sort(Comparator.comparingLong((Store.Favourite f) -> f.updateTime).reversed());
+            u.footprints.sort(Comparator.comparingLong((Store.Footprint f) -> f.updateTime).reversed());
+        }
+        if (seed.has("questions")) {
+            GroupRoutes.Data group = store.groupBuys;
+            for (JsonElement e : seed.getAsJsonArray("questions")) {
+                JsonObject o = e.getAsJsonObject();
+                GroupRoutes.Question q = new GroupRoutes.Question();
+                q.id = ++group.lastQuestionId;
+                q.userId = o.get("userId").getAsInt();
+                q.productSkuId = o.get("productSkuId").getAsInt();
+                q.content = o.get("content").getAsString();
+                q.createTime = now - o.get("hoursAgo").getAsLong() * HOUR;
+                group.questions.add(q);
+                for (JsonElement r : o.getAsJsonArray("replies")) {
+                    JsonObject ro = r.getAsJsonObject();
+                    GroupRoutes.Reply reply = new GroupRoutes.Reply();
+                    reply.id = ++group.lastReplyId;
+                    reply.questionId = q.id;
+                    reply.userId = ro.get("userId").getAsInt();
+                    reply.nickName = ro.has("nickName") ? ro.get("nickName").getAsString() : null;
+                    reply.imageUrl = "";
+                    reply.content = ro.get("content").getAsString();
+                    reply.replyTime = now - ro.get("hoursAgo").getAsLong() * HOUR;
+                    group.replies.add(reply);
+                }
+            }
+        }
+        if (seed.has("activities")) {
+            for (JsonElement e : seed.getAsJsonArray("activities")) {
+                Activity a = Store.GSON.fromJson(e, Activity.class);
+                a.sendTime = now - e.getAsJsonObject().get("hoursAgo").getAsLong() * HOUR;
+                store.mine.activities.add(a);
+            }
+        }
+    }
+
+    private static Store.User user(Store store, int userId) {
+        for (Store.User u : store.users) {
+            if (u.userId == userId) {
+                return u;
+            }
+        }
+        throw new IllegalStateException("no user " + userId + " for the mine seed");
+    }
+
+    // ---- helpers ----
 
     /** The nodes from the root down to the one with the id, or null. */
     static List<Store.City> cityPath(List<Store.City> nodes, int id) {
@@ -626,11 +622,6 @@ class MineRoutes {
             }
         }
         return null;
-    }
-
-    private static Store.City findCity(List<Store.City> nodes, int id) {
-        List<Store.City> path = cityPath(nodes, id);
-        return path == null ? null : path.get(path.size() - 1);
     }
 
     private static Store.Sku skuOrNull(Store store, int id) {
@@ -663,23 +654,6 @@ class MineRoutes {
         return m;
     }
 
-    // ---- JSON shapes, field names as the app's entities read them ----
-
-    private static Map<String, Object> user(Store.User u) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("userId", u.userId);
-        m.put("username", u.username == null ? "" : u.username);
-        m.put("mobile", u.mobile == null ? "" : u.mobile);
-        m.put("status", 1);
-        m.put("nickName", u.nickName == null ? "" : u.nickName);
-        m.put("userType", 0);
-        m.put("imageUrl", u.imageUrl == null ? "" : u.imageUrl);
-        m.put("gender", u.gender);
-        m.put("hometownId", u.hometownId);
-        m.put("birthday", u.birthday);
-        return m;
-    }
-
     private static Map<String, Object> prop(Store.City c) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("propId", c.propId);
@@ -690,111 +664,6 @@ class MineRoutes {
         m.put("type", 0);
         m.put("status", 1);
         m.put("isDelete", 0);
-        return m;
-    }
-
-    private static Map<String, Object> address(Address a) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("userAddressId", a.userAddressId);
-        m.put("userId", a.userId);
-        m.put("receiveAddress", a.receiveAddress);
-        m.put("receiverName", a.receiverName);
-        m.put("telephone", a.telephone);
-        m.put("mobile", a.mobile);
-        m.put("cityId", a.cityId);
-        m.put("provinceId", a.provinceId);
-        m.put("regionId", a.regionId);
-        m.put("detailAddress", a.detailAddress);
-        m.put("isDefault", a.isDefault);
-        m.put("createTime", a.createTime);
-        m.put("updateTime", a.updateTime);
-        m.put("isDelete", a.isDelete);
-        return m;
-    }
-
-    private static Map<String, Object> collect(Collect c) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("id", c.id);
-        m.put("type", c.type);
-        m.put("userId", c.userId);
-        m.put("collectId", c.collectId);
-        m.put("isDelete", c.isDelete);
-        m.put("createTime", c.createTime);
-        m.put("updateTime", c.updateTime);
-        return m;
-    }
-
-    private static Map<String, Object> footprint(Footprint f, Store store) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("id", f.id);
-        m.put("type", f.type);
-        m.put("userId", f.userId);
-        m.put("createTime", f.createTime);
-        m.put("updateTime", f.updateTime);
-        m.put("isDelete", f.isDelete);
-        m.put("footprintId", f.footprintId);
-        Store.Sku sku = skuOrNull(store, f.footprintId);
-        m.put("productSku", sku == null ? null : sku(sku));
-        return m;
-    }
-
-    private static Map<String, Object> question(Question q, Store store) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("id", q.id);
-        m.put("userId", q.userId);
-        m.put("productSkuId", q.productSkuId);
-        m.put("content", q.content);
-        m.put("createTime", q.createTime);
-        m.put("updateTime", q.createTime);
-        m.put("replyQty", q.replyQty);
-        m.put("productSku", sku(store.sku(q.productSkuId)));
-        return m;
-    }
-
-    private static Map<String, Object> message(Message msg, ShopServer.Request request) {
-        Store store = request.store;
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("id", msg.id);
-        m.put("type", msg.type);
-        m.put("typeDetailId", 0);
-        m.put("imageUrl", msg.imageUrl);
-        m.put("hrefUrl", msg.hrefUrl);
-        m.put("sendTime", msg.sendTime);
-        m.put("sourceId", msg.sourceId);
-        m.put("status", msg.status);
-        m.put("readTime", msg.readTime);
-        Map<String, Object> template = new LinkedHashMap<>();
-        template.put("id", msg.id);
-        template.put("hrefUrl", msg.hrefUrl);
-        template.put("imageUrl", msg.imageUrl);
-        template.put("message", msg.message);
-        template.put("createtime", msg.sendTime);
-        template.put("level", 0);
-        template.put("sender", "系统");
-        m.put("messageTemplate", template);
-        m.put("messageTemplateId", msg.id);
-        Store.Sku sku = msg.productSkuId == 0 ? null : skuOrNull(store, msg.productSkuId);
-        m.put("productSku", sku == null ? null : sku(sku));
-        Question question = null;
-        for (Question q : store.mine.questions) {
-            if (q.id == msg.questionId) {
-                question = q;
-            }
-        }
-        m.put("productQuestion", question == null ? null : question(question, store));
-        List<Map<String, Object>> items = new ArrayList<>();
-        for (OrderItem item : msg.orderItems) {
-            Store.Sku s = skuOrNull(store, item.productSkuId);
-            Map<String, Object> line = new LinkedHashMap<>();
-            line.put("productSkuId", item.productSkuId);
-            line.put("productName", s == null ? "" : s.name);
-            line.put("detailAddress", "");
-            line.put("receiverName", item.receiverName);
-            line.put("receiveAddress", item.receiveAddress);
-            line.put("imageUrls", s == null ? "" : firstImage(s.imageUrls));
-            items.add(line);
-        }
-        m.put("orderItem", items);
         return m;
     }
 
@@ -832,13 +701,5 @@ class MineRoutes {
         m.put("salesQuantity", s.salesQuantity);
         m.put("product", product);
         return m;
-    }
-
-    private static String firstImage(String imageUrls) {
-        if (imageUrls == null || imageUrls.isEmpty()) {
-            return "";
-        }
-        int comma = imageUrls.indexOf(',');
-        return comma < 0 ? imageUrls : imageUrls.substring(0, comma);
     }
 }

@@ -32,6 +32,17 @@ public class Store {
         public int gender;
         public String imageUrl;
         public long birthday;
+        /** Third-party account bound to this user (openlogin), and its platform: 1 QQ, 2 WeChat, 3 Weibo. */
+        public String openId;
+        public int mark;
+        /** Favourite records (collect/edit; ProductRoutes writes, MineRoutes lists). */
+        public List<Favourite> favourites = new ArrayList<>();
+        /** Viewed products, newest first (footprint/edit; ProductRoutes writes, MineRoutes lists). */
+        public List<Footprint> footprints = new ArrayList<>();
+        /** Cart lines (shoppingCart/edit and shoppingCart/show). */
+        public List<CartLine> cart = new ArrayList<>();
+        /** The shipping addresses, fields as the app's AddressEntity reads them. */
+        public List<JsonObject> addresses = new ArrayList<>();
     }
 
     /** A province, city or district of the area tree. */
@@ -128,6 +139,42 @@ public class Store {
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + pageSize)));
     }
 
-    /** The mine area's records (addresses, favourites, footprints, messages ...), kept by MineRoutes. */
+    /** Verification codes sent (the SMS stand-in), by mobile number; register and reset use them up. */
+    public final Map<String, String> smsCodes = new HashMap<>();
+    /** Group-buy offers and teams, product questions and replies (GroupRoutes seeds and serves them). */
+    public GroupRoutes.Data groupBuys;
+    /** A favourite record of a user; collectId is the SKU for type 1. */
+    public static class Favourite {
+        public int id;
+        public int type;
+        public int userId;
+        public int collectId;
+        public int isDelete;
+        public long createTime;
+        public long updateTime;
+    }
+
+    /** A viewed product of a user; footprintId is the SKU for type 1. */
+    public static class Footprint {
+        public int id;
+        public int type;
+        public int userId;
+        public int footprintId;
+        public int isDelete;
+        public long createTime;
+        public long updateTime;
+    }
+
+    /** One line of a user's cart. */
+    public static class CartLine {
+        public int productSkuId;
+        public int buyNum;
+        public boolean isSelected = true;
+    }
+
+    /** Every user's deals (checkouts) with their orders: made by CartRoutes, read by OrderRoutes. */
+    public List<CartRoutes.Deal> deals = new ArrayList<>();
+
+    /** The mine area's records (activity announcements, read marks of messages), kept by MineRoutes. */
     public final MineRoutes.Data mine = new MineRoutes.Data();
 }

@@ -47,24 +47,14 @@ public final class MineTestSupport {
         return ShopTestServer.start();
     }
 
-    /** The server's user with the id; user 2 ("mine2") is added when the seed has no such user. */
+    /** The server's user with the id (1 "test", 2 "newbie" with nothing yet, 3 and 4 of the mine seed). */
     public static Store.User user(ShopServer server, int userId) {
         for (Store.User u : server.store.users) {
             if (u.userId == userId) {
                 return u;
             }
         }
-        Store.User user = new Store.User();
-        user.userId = userId;
-        user.username = "mine" + userId;
-        user.password = "123456";
-        user.mobile = "1370000000" + userId;
-        user.nickName = "乡味" + userId;
-        user.gender = 0;
-        user.hometownId = 330106;
-        user.imageUrl = "";
-        server.store.users.add(user);
-        return user;
+        throw new IllegalArgumentException("no user " + userId);
     }
 
     /** Signs the user in as LoginPresenterImpl's success path does: the account keeps what the login answer carries. */

@@ -62,30 +62,30 @@ public class AddressActivityTest {
 
     @Test
     public void addressList() {
-        MineTestSupport.login(server, 1);
+        MineTestSupport.login(server, 3);
         AddressActivity activity = Robolectric.buildActivity(AddressActivity.class).setup().get();
         List<View> rows = shown(activity, 2);
-        assertEquals("张三", text(rows.get(0), NAME));
+        assertEquals("王五", text(rows.get(0), NAME));
         assertEquals(View.VISIBLE, rows.get(0).findViewById(R.id.tv_adapter_item_address_list_default).getVisibility());
-        assertEquals("广东 广州市 天河区天河路100号", text(rows.get(1), R.id.tv_adapter_item_address_list_address_all));
+        assertEquals("广东 深圳市 南山区科技园2栋", text(rows.get(1), R.id.tv_adapter_item_address_list_address_all));
 
         option(rows.get(1), R.id.rl_pop_address_options_set_default);
-        ShopTestServer.await(() -> "李四".equals(text(rows(activity.addressList_LRV, NAME).get(0), NAME)));
+        ShopTestServer.await(() -> rows(activity.addressList_LRV, NAME).get(1)
+                .findViewById(R.id.tv_adapter_item_address_list_default).getVisibility() == View.VISIBLE);
         rows = rows(activity.addressList_LRV, NAME);
-        assertEquals(View.VISIBLE, rows.get(0).findViewById(R.id.tv_adapter_item_address_list_default).getVisibility());
-        assertEquals(View.GONE, rows.get(1).findViewById(R.id.tv_adapter_item_address_list_default).getVisibility());
+        assertEquals(View.GONE, rows.get(0).findViewById(R.id.tv_adapter_item_address_list_default).getVisibility());
 
-        option(rows.get(0), R.id.rl_pop_address_options_edit);
+        option(rows.get(1), R.id.rl_pop_address_options_edit);
         Intent edit = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddressEditActivity.class.getName(), edit.getComponent().getClassName());
-        assertEquals(2, ((AddressEntity) edit.getSerializableExtra("data_for_address_detail_address_entity")).userAddressId);
+        assertEquals("赵六", ((AddressEntity) edit.getSerializableExtra("data_for_address_detail_address_entity")).receiverName);
 
-        option(rows.get(1), R.id.rl_pop_address_options_delete);
+        option(rows.get(0), R.id.rl_pop_address_options_delete);
         rows = shown(activity, 1);
-        assertEquals("李四", text(rows.get(0), NAME));
+        assertEquals("赵六", text(rows.get(0), NAME));
 
         // Another user picks an address for the order confirmation.
-        MineTestSupport.login(server, 2);
+        MineTestSupport.login(server, 4);
         List<AddressEntity> picked = new ArrayList<>();
         LocalBroadcasts.registerLocalReceiver(new android.content.BroadcastReceiver() {
             @Override
@@ -97,10 +97,10 @@ public class AddressActivityTest {
                 new Intent().putExtra("SELECT_ADDRESS", "SELECT_ADDRESS")).setup().get();
         assertEquals("选择地址", ((android.widget.TextView) pick.findViewById(R.id.tv_simple_title_bar_title)).getText().toString());
         rows = shown(pick, 2);
-        assertEquals("王五", text(rows.get(0), NAME));
+        assertEquals("孙七", text(rows.get(0), NAME));
         tap(rows.get(1).findViewById(R.id.ll_adapter_item_address_list_item_coontent));
         assertEquals(1, picked.size());
-        assertEquals("赵六", picked.get(0).receiverName);
+        assertEquals("周八", picked.get(0).receiverName);
         assertTrue(pick.isFinishing());
     }
 }

@@ -84,7 +84,7 @@ public class AddressEditActivityTest {
 
     @Test
     public void addOrEditAddress() {
-        MineTestSupport.login(server, 2);
+        MineTestSupport.login(server, 4);
         List<AddressEntity> created = new ArrayList<>();
         LocalBroadcasts.registerLocalReceiver(new BroadcastReceiver() {
             @Override
@@ -93,7 +93,7 @@ public class AddressEditActivityTest {
             }
         }, "action_create_new_address");
         AddressEditActivity add = Robolectric.buildActivity(AddressEditActivity.class).setup().get();
-        type(add, R.id.et_adapter_item_address_receiver_name, "孙七");
+        type(add, R.id.et_adapter_item_address_receiver_name, "钱九");
         type(add, R.id.et_adapter_item_address_phone, "1351234");
         type(add, R.id.et_adapter_item_address_detail_address, "海岸城1号");
         save(add);
@@ -108,13 +108,14 @@ public class AddressEditActivityTest {
         assertTrue(created.get(0).userAddressId > 0);
         assertEquals("广东 深圳市 南山区海岸城1号", created.get(0).receiveAddress);
 
-        // The list shows the new default first; its edit keeps the region unless it is changed.
+        // The list shows the new address (the default now) last; its edit keeps the region unless it is changed.
         ActivityController<AddressActivity> listScreen = Robolectric.buildActivity(AddressActivity.class).setup();
         AddressActivity list = listScreen.get();
         ShopTestServer.await(() -> list.addressAdapter.getItemCount() == 3);
-        View first = rows(list.addressList_LRV, R.id.tv_adapter_item_address_list_receiver_name).get(0);
-        assertEquals("孙七", MineTestSupport.text(first, R.id.tv_adapter_item_address_list_receiver_name));
-        tap(first.findViewById(R.id.rl_adapter_item_address_list_options));
+        View added = rows(list.addressList_LRV, R.id.tv_adapter_item_address_list_receiver_name).get(2);
+        assertEquals("钱九", MineTestSupport.text(added, R.id.tv_adapter_item_address_list_receiver_name));
+        assertEquals(View.VISIBLE, added.findViewById(R.id.tv_adapter_item_address_list_default).getVisibility());
+        tap(added.findViewById(R.id.rl_adapter_item_address_list_options));
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.rl_pop_address_options_edit));
         AddressEditActivity edit = Robolectric.buildActivity(AddressEditActivity.class,
@@ -125,7 +126,7 @@ public class AddressEditActivityTest {
         ShopTestServer.await(edit::isFinishing);
         assertEquals("成功更新地址!", MineTestSupport.toast());
         listScreen.pause().resume();
-        ShopTestServer.await(() -> MineTestSupport.text(rows(list.addressList_LRV, R.id.tv_adapter_item_address_list_address_all).get(0),
+        ShopTestServer.await(() -> MineTestSupport.text(rows(list.addressList_LRV, R.id.tv_adapter_item_address_list_address_all).get(2),
                 R.id.tv_adapter_item_address_list_address_all).equals("广东 深圳市 南山区海岸城2号"));
         assertEquals(3, list.addressAdapter.getItemCount());
     }
@@ -133,7 +134,7 @@ public class AddressEditActivityTest {
     /** Name 1-8 characters, an 11-digit phone, a region and a detail are needed before a request. */
     @Test
     public void addressFieldChecks() {
-        MineTestSupport.login(server, 1);
+        MineTestSupport.login(server, 3);
         AddressEditActivity add = Robolectric.buildActivity(AddressEditActivity.class).setup().get();
         save(add);
         assertEquals("收货人姓名不能为空!", MineTestSupport.toast());

@@ -70,8 +70,8 @@ public class MineFragmentTest {
         assertEquals("小本", ((TextView) main.findViewById(R.id.tv_mine_user_info_nickname)).getText().toString());
         assertEquals(View.GONE, main.findViewById(R.id.tv_mine_user_info_login_btn).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_mine_user_info_news).getVisibility());
-        assertEquals("2", count(main, R.id.moiv_mine_order_wait_to_pay));
-        assertEquals("3", count(main, R.id.moiv_mine_order_wait_to_receive));
+        assertEquals("1", count(main, R.id.moiv_mine_order_wait_to_pay));
+        assertEquals("2", count(main, R.id.moiv_mine_order_wait_to_receive));
 
         main.findViewById(R.id.moiv_mine_order_wait_to_receive).performClick();
         Intent orders = shadowOf(main).getNextStartedActivity();
@@ -91,16 +91,26 @@ public class MineFragmentTest {
         assertEquals(View.GONE, badge(main, R.id.moiv_mine_order_wait_to_pay).getVisibility());
     }
 
-    /** Status 1 pay, 4 purchase, 2 delivery, 3 receive, 5 after-sale; a status with no orders shows no badge. */
+    /**
+     * Deals counted per order tab: 1 unpaid, 4 to pick up, 2 to ship, 3 to receive; completed and
+     * cancelled orders are not counted, and a user with no orders gets no badge.
+     */
     @Test
     public void orderCountsPerStatus() {
-        MineTestSupport.login(server, 2);
+        MineTestSupport.login(server, 1);
         MainActivity main = openMineTab();
         ShopTestServer.await(() -> badge(main, R.id.moiv_mine_order_wait_to_purchase).getVisibility() == View.VISIBLE);
-        assertEquals("2", count(main, R.id.moiv_mine_order_wait_to_purchase));
-        assertEquals("1", count(main, R.id.moiv_mine_order_wait_to_receive));
-        assertEquals(View.GONE, badge(main, R.id.moiv_mine_order_wait_to_pay).getVisibility());
-        assertEquals(View.GONE, badge(main, R.id.moiv_mine_order_wait_to_delivery).getVisibility());
+        assertEquals("1", count(main, R.id.moiv_mine_order_wait_to_purchase));
+        assertEquals("1", count(main, R.id.moiv_mine_order_wait_to_delivery));
+        assertEquals("2", count(main, R.id.moiv_mine_order_wait_to_receive));
         assertEquals(View.GONE, badge(main, R.id.moiv_mine_order_after_sale_services).getVisibility());
+
+        MineTestSupport.login(server, 3);
+        MainActivity other = openMineTab();
+        ShopTestServer.await(() -> "乡味三".equals(((TextView) other.findViewById(R.id.tv_mine_user_info_nickname)).getText().toString()));
+        for (int item : new int[]{R.id.moiv_mine_order_wait_to_pay, R.id.moiv_mine_order_wait_to_purchase,
+                R.id.moiv_mine_order_wait_to_delivery, R.id.moiv_mine_order_wait_to_receive}) {
+            assertEquals(View.GONE, badge(other, item).getVisibility());
+        }
     }
 }

@@ -55,7 +55,7 @@ public class MyFavoriteActivityTest {
 
     @Test
     public void favourites() {
-        MineTestSupport.login(server, 1);
+        MineTestSupport.login(server, 3);
         MyFavoriteActivity activity = Robolectric.buildActivity(MyFavoriteActivity.class).setup().get();
         ShopTestServer.await(() -> activity.favoriteAdapter.getItemCount() == 5);
         List<String> names = names(activity.favoriteList_LRV);
@@ -81,7 +81,7 @@ public class MyFavoriteActivityTest {
         assertEquals("广式腊肠 500g", names(activity.favoriteList_LRV).get(0));
 
         // Another user's favourites are their own.
-        MineTestSupport.login(server, 2);
+        MineTestSupport.login(server, 4);
         MyFavoriteActivity other = Robolectric.buildActivity(MyFavoriteActivity.class).setup().get();
         ShopTestServer.await(() -> other.favoriteAdapter.getItemCount() == 2);
         assertEquals("北京烤鸭 1只", names(other.favoriteList_LRV).get(0));

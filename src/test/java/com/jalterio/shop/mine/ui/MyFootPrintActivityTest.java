@@ -57,7 +57,7 @@ public class MyFootPrintActivityTest {
 
     @Test
     public void footprints() {
-        MineTestSupport.login(server, 1);
+        MineTestSupport.login(server, 3);
         MyFootPrintActivity activity = Robolectric.buildActivity(MyFootPrintActivity.class).setup().get();
         ShopTestServer.await(() -> activity.adapter.getItemCount() == 3);
         assertEquals(Arrays.asList("云南普洱茶 357g", "五常大米 10kg", "五常大米 5kg"), names(activity.myList_RV));
@@ -75,7 +75,7 @@ public class MyFootPrintActivityTest {
         assertTrue(MineTestSupport.toasts().contains("足迹删除成功!"));
         assertEquals(Arrays.asList("云南普洱茶 357g", "五常大米 5kg"), names(activity.myList_RV));
 
-        MineTestSupport.login(server, 2);
+        MineTestSupport.login(server, 4);
         MyFootPrintActivity other = Robolectric.buildActivity(MyFootPrintActivity.class).setup().get();
         ShopTestServer.await(() -> other.adapter.getItemCount() == 2);
         assertEquals(Arrays.asList("广式腊肠 500g", "新疆红枣 500g"), names(other.myList_RV));

@@ -90,7 +90,7 @@ public class MyMessageActivityTest {
         tap(old.findViewById(R.id.ll_wuliu_msg));
         MyWuLiuActivity logistics = Robolectric.buildActivity(MyWuLiuActivity.class,
                 shadowOf(old).getNextStartedActivity()).setup().get();
-        ShopTestServer.await(() -> logistics.wuliuAdapter.getItemCount() == 5);
+        ShopTestServer.await(() -> logistics.wuliuAdapter.getItemCount() == 4);
         centre.pause().resume();
         ShopTestServer.await(() -> old.findViewById(R.id.iv_new_wuliu).getVisibility() == View.INVISIBLE);
         assertEquals(View.VISIBLE, old.findViewById(R.id.iv_new_tz).getVisibility());

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.jalterio.shop.R;
@@ -43,10 +44,10 @@ public class MyQuestionActivityTest {
         server.stop();
     }
 
-    private static List<View> shown(MyQuestionActivity activity, String first) {
+    private static List<View> shown(MyQuestionActivity activity, int count, String first) {
         ShopTestServer.await(() -> {
             List<View> rows = rows(activity.qList_LRV, CONTENT);
-            return rows.size() == 2 && first.equals(text(rows.get(0), CONTENT));
+            return rows.size() == count && first.equals(text(rows.get(0), CONTENT));
         });
         return rows(activity.qList_LRV, CONTENT);
     }
@@ -55,21 +56,28 @@ public class MyQuestionActivityTest {
     public void myQuestions() {
         MineTestSupport.login(server, 1);
         MyQuestionActivity activity = Robolectric.buildActivity(MyQuestionActivity.class).setup().get();
-        List<View> rows = shown(activity, "普洱茶是生茶还是熟茶？");
-        assertEquals("云南普洱茶", text(rows.get(0), R.id.iv_adapter_item_question_prod_name));
+        List<View> rows = shown(activity, 2, "腊肠是甜口的吗？");
+        assertEquals("广式腊肠", text(rows.get(0), R.id.iv_adapter_item_question_prod_name));
         assertEquals("2个回答", text(rows.get(1), R.id.tv_adapter_item_question_tips));
 
+        // Put to me: the others' questions about what I bought, ten a page.
         tap(activity.findViewById(R.id.gti_my_question_at_me));
-        rows = shown(activity, "腊肠是甜口的吗？");
-        assertEquals("红枣甜吗？", text(rows.get(1), CONTENT));
-        tap(rows.get(1).findViewById(R.id.rl_adapter_item_question_whole));
+        rows = shown(activity, 10, "大米是真空包装吗？");
+        assertEquals("烤鸭怎么加热？", text(rows.get(2), CONTENT));
+        assertEquals("1个回答", text(rows.get(2), R.id.tv_adapter_item_question_tips));
+        activity.qList_LRV.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        ShopTestServer.await(() -> activity.questionAdapter.getItemCount() == 14);
+        tap(rows(activity.qList_LRV, CONTENT).get(2).findViewById(R.id.rl_adapter_item_question_whole));
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(AskDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(303, ((MyQuestionEntity) detail.getSerializableExtra("data_for_ask_with_ques")).id);
+        assertEquals("烤鸭怎么加热？", ((MyQuestionEntity) detail.getSerializableExtra("data_for_ask_with_ques")).content);
 
-        // The other user's own questions are the ones put to the first.
-        MineTestSupport.login(server, 2);
+        // The asker of those: their own two; nothing bought, so nothing put to them.
+        MineTestSupport.login(server, 3);
         MyQuestionActivity other = Robolectric.buildActivity(MyQuestionActivity.class).setup().get();
-        shown(other, "腊肠是甜口的吗？");
+        shown(other, 2, "茶饼能放几年？");
+        tap(other.findViewById(R.id.gti_my_question_at_me));
+        ShopTestServer.await(() -> other.empty_EV.getVisibility() == View.VISIBLE);
+        assertEquals(0, other.questionAdapter.getItemCount());
     }
 }

@@ -51,25 +51,23 @@ public class MyTActivityTest {
     public void myGroupBuys() {
         MineTestSupport.login(server, 1);
         MyTActivity activity = Robolectric.buildActivity(MyTActivity.class).setup().get();
-        List<View> cards = cards(activity, 2);
-        assertEquals("新疆红枣两人团 500g", text(cards.get(0), NAME));
-        assertEquals("2人团", text(cards.get(0), R.id.tv_adapter_item_t_tip));
-        assertEquals("五常大米三人团 5kg", text(cards.get(1), NAME));
+        List<View> cards = cards(activity, 1);
+        assertEquals("北京烤鸭 五人团 1只", text(cards.get(0), NAME));
+        assertEquals("5人团", text(cards.get(0), R.id.tv_adapter_item_t_tip));
 
         tap(activity.findViewById(R.id.gti_my_t_success));
-        assertEquals("普洱茶五人团 357g", text(cards(activity, 1).get(0), NAME));
+        ShopTestServer.await(() -> text(rows(activity.t_LRV, NAME).get(0), NAME).equals("新疆红枣 两人团 500g"));
         tap(activity.findViewById(R.id.gti_my_t_failed));
-        ShopTestServer.await(() -> text(rows(activity.t_LRV, NAME).get(0), NAME).startsWith("北京烤鸭"));
+        ShopTestServer.await(() -> text(rows(activity.t_LRV, NAME).get(0), NAME).equals("五常大米 三人团 5kg"));
+        assertEquals(1, activity.tDataAdapter.getItemCount());
         tap(rows(activity.t_LRV, NAME).get(0).findViewById(R.id.cv_adapter_item_t_whole));
         Intent group = shadowOf(activity).getNextStartedActivity();
         assertEquals(GroupOrderActivity.class.getName(), group.getComponent().getClassName());
-        assertEquals(3004, group.getIntExtra("data_for_group_order_info_host_deal_id", 0));
+        assertEquals(9005, group.getIntExtra("data_for_group_order_info_host_deal_id", 0));
 
-        // Another user has no failed group buy: the empty view shows and a pull to refresh ends.
-        MineTestSupport.login(server, 2);
+        // Another user is in no group: the empty view shows and a pull to refresh ends.
+        MineTestSupport.login(server, 3);
         MyTActivity other = Robolectric.buildActivity(MyTActivity.class).setup().get();
-        cards(other, 2);
-        tap(other.findViewById(R.id.gti_my_t_failed));
         ShopTestServer.await(() -> other.empty_EV.getVisibility() == View.VISIBLE);
         other.t_LRV.forceToRefresh();
         assertTrue(MineTestSupport.refreshing(other.t_LRV));

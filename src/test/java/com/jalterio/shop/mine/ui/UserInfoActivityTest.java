@@ -102,8 +102,6 @@ public class UserInfoActivityTest {
         Store.User user = MineTestSupport.login(server, 1);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         putPicture();
-        // The upload path is CommunityRoutes' (it keeps the file and answers its URL); stood in here the same way.
-        server.route("POST", "upload/imgs", request -> request.param("imgURL"));
         UserInfoActivity activity = open();
         assertEquals("小本", text(activity, R.id.et_user_info_nickname));
         assertEquals("男", text(activity, R.id.tv_user_info_sex));
@@ -158,7 +156,7 @@ public class UserInfoActivityTest {
     /** 1-13 of '*', letters, digits and CJK; anything else is refused before a request. */
     @Test
     public void nicknamePattern() {
-        Store.User user = MineTestSupport.login(server, 2);
+        Store.User user = MineTestSupport.login(server, 3);
         UserInfoActivity activity = open();
         EditText nickname = (EditText) activity.findViewById(R.id.et_user_info_nickname);
         for (String refused : new String[]{"小 本", "小本!", "ben_1"}) {
@@ -167,7 +165,7 @@ public class UserInfoActivityTest {
             assertEquals("请输入中文或英文或数字符号的1-13位字符作为昵称!", MineTestSupport.toast());
             assertFalse(activity.isFinishing());
         }
-        assertEquals("乡味2", user.nickName);
+        assertEquals("乡味三", user.nickName);
         nickname.setText(" *Ben本2 ");
         save(activity);
         ShopTestServer.await(activity::isFinishing);
@@ -177,9 +175,7 @@ public class UserInfoActivityTest {
     /** A user with no birthday and no hometown keeps both unset, and the home id keeps its value. */
     @Test
     public void unsetBirthdayAndHometownStayUnset() {
-        Store.User user = MineTestSupport.user(server, 2);
-        user.hometownId = 0;
-        MineTestSupport.login(server, 2);
+        Store.User user = MineTestSupport.login(server, 2);
         HomeIdData.getInstance().setHomeId(440100);
         UserInfoActivity activity = open();
         ShopTestServer.await(() -> AccountController.getInstance().hometownId == 0);

@@ -40,16 +40,16 @@ public class WuliuDetailActivityTest {
 
     @Test
     public void logisticsDetail() {
-        MineTestSupport.login(server, 2);
+        MineTestSupport.login(server, 1);
         MyWuLiuActivity logistics = Robolectric.buildActivity(MyWuLiuActivity.class).setup().get();
-        ShopTestServer.await(() -> logistics.wuliuAdapter.getItemCount() == 2);
+        ShopTestServer.await(() -> logistics.wuliuAdapter.getItemCount() == 4);
         tap(rows(logistics.wuliu_LRV, R.id.ll_adapter_item_product_item_whole_content).get(1)
                 .findViewById(R.id.ll_adapter_item_product_item_whole_content));
         WuliuDetailActivity detail = Robolectric.buildActivity(WuliuDetailActivity.class,
                 shadowOf(logistics).getNextStartedActivity()).setup().get();
         assertEquals("物流详情", ((TextView) detail.findViewById(R.id.tv_simple_title_bar_title)).getText().toString());
         WebView page = (WebView) detail.findViewById(R.id.wv_wuliu_detail);
-        assertEquals(UrlConstants.getLogisticsDetailUrl() + "5101", shadowOf(page).getLastLoadedUrl());
+        assertEquals(UrlConstants.getLogisticsDetailUrl() + "605", shadowOf(page).getLastLoadedUrl());
         assertTrue(page.getSettings().getJavaScriptEnabled());
     }
 }
