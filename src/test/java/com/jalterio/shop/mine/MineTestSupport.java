@@ -47,6 +47,16 @@ public final class MineTestSupport {
         return ShopTestServer.start();
     }
 
+    /** Stops the server and leaves no one signed in and the home area at its default, for the tests after. */
+    public static void stop(ShopServer server) {
+        server.stop();
+        if (AccountController.getInstance().isLogin()) {
+            AccountController.getInstance().logout();
+        }
+        HomeIdData.getInstance().setHomeId(10000);
+        BenApplication.isKFSDK = false;
+    }
+
     /** The server's user with the id (1 "test", 2 "newbie" with nothing yet, 3 and 4 of the mine seed). */
     public static Store.User user(ShopServer server, int userId) {
         for (Store.User u : server.store.users) {

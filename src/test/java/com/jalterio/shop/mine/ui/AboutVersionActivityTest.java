@@ -39,7 +39,7 @@ public class AboutVersionActivityTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        MineTestSupport.stop(server);
     }
 
     private static DialogFragment updateDialog(AboutVersionActivity activity) {

@@ -45,7 +45,7 @@ public class AddressActivityTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        MineTestSupport.stop(server);
     }
 
     private static List<View> shown(AddressActivity activity, int count) {

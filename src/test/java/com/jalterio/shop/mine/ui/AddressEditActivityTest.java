@@ -50,7 +50,7 @@ public class AddressEditActivityTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        MineTestSupport.stop(server);
     }
 
     private static void type(AddressEditActivity activity, int id, String text) {

@@ -44,7 +44,7 @@ public class MessageListsTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        MineTestSupport.stop(server);
     }
 
     private static List<View> shown(RecyclerView list, RecyclerView.Adapter adapter, int count) {

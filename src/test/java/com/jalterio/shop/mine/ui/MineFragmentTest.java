@@ -40,7 +40,7 @@ public class MineFragmentTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        MineTestSupport.stop(server);
     }
 
     private MainActivity openMineTab() {
@@ -66,10 +66,10 @@ public class MineFragmentTest {
 
         MineTestSupport.login(server, 1);
         MainActivity main = openMineTab();
-        ShopTestServer.await(() -> badge(main, R.id.moiv_mine_order_wait_to_pay).getVisibility() == View.VISIBLE);
+        ShopTestServer.await(() -> badge(main, R.id.moiv_mine_order_wait_to_pay).getVisibility() == View.VISIBLE
+                && main.findViewById(R.id.iv_mine_user_info_news).getVisibility() == View.VISIBLE);
         assertEquals("小本", ((TextView) main.findViewById(R.id.tv_mine_user_info_nickname)).getText().toString());
         assertEquals(View.GONE, main.findViewById(R.id.tv_mine_user_info_login_btn).getVisibility());
-        assertEquals(View.VISIBLE, main.findViewById(R.id.iv_mine_user_info_news).getVisibility());
         assertEquals("1", count(main, R.id.moiv_mine_order_wait_to_pay));
         assertEquals("2", count(main, R.id.moiv_mine_order_wait_to_receive));
 

@@ -42,7 +42,7 @@ public class MyFavoriteActivityTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        MineTestSupport.stop(server);
     }
 
     private static List<String> names(RecyclerView list) {

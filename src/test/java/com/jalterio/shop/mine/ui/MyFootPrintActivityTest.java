@@ -44,7 +44,7 @@ public class MyFootPrintActivityTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        MineTestSupport.stop(server);
     }
 
     private static List<String> names(RecyclerView list) {

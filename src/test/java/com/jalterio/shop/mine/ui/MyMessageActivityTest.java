@@ -69,7 +69,7 @@ public class MyMessageActivityTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        MineTestSupport.stop(server);
     }
 
     private static String shown(Activity screen, int id) {
@@ -120,8 +120,8 @@ public class MyMessageActivityTest {
         assertEquals("712", article.getStringExtra("data_to_flate_articleid"));
 
         ((TabLayout) centreNew.findViewById(R.id.tl_my_message_tabs)).getTabAt(1).select();
-        ShopTestServer.await(() -> shown(centreNew, R.id.tv_active_msg).equals("新疆红枣限时八折"));
-        assertEquals("您的订单已发货", shown(centreNew, R.id.tv_wuliu_msg));
+        ShopTestServer.await(() -> shown(centreNew, R.id.tv_active_msg).equals("新疆红枣限时八折")
+                && shown(centreNew, R.id.tv_wuliu_msg).equals("您的订单已发货"));
         assertEquals(View.INVISIBLE, centreNew.findViewById(R.id.iv_new_wuliu).getVisibility());
     }
 }

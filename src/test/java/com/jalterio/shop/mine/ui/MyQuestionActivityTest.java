@@ -41,7 +41,7 @@ public class MyQuestionActivityTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        MineTestSupport.stop(server);
     }
 
     private static List<View> shown(MyQuestionActivity activity, int count, String first) {

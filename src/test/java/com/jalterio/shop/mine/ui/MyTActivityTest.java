@@ -39,7 +39,7 @@ public class MyTActivityTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        MineTestSupport.stop(server);
     }
 
     private static List<View> cards(MyTActivity activity, int count) {

@@ -38,7 +38,7 @@ public class ShareDownloadTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        MineTestSupport.stop(server);
     }
 
     @Test

@@ -58,7 +58,7 @@ public class UserInfoActivityTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        MineTestSupport.stop(server);
     }
 
     private UserInfoActivity open() {

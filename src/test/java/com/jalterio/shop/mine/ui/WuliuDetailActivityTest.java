@@ -35,7 +35,7 @@ public class WuliuDetailActivityTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        MineTestSupport.stop(server);
     }
 
     @Test

@@ -47,7 +47,7 @@ public class ChatActivityTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        MineTestSupport.stop(server);
     }
 
     @Test
