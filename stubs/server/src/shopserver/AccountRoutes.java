@@ -149,40 +149,7 @@ class AccountRoutes {
             }
             return true;
         });
-
-        // The profile update; CitySelectActivity sends only hometownId (hometown after login),
-        // UserInfoActivity the other fields. Registered before MineRoutes: a route there for the same
-        // path replaces this one.
-        server.route("POST", "user/updateUserInfo", request -> {
-            Store.User user = request.user();
-            String hometown = request.param("hometownId");
-            if (hometown != null) {
-                int id = request.intParam("hometownId", 0);
-                if (findCity(request.store.cities, id) == null) {
-                    throw new ShopServer.ApiError("404", "地区不存在");
-                }
-                user.hometownId = id;
-            }
-            if (request.param("gender") != null) {
-                user.gender = request.intParam("gender", user.gender);
-            }
-            if (request.param("nickName") != null) {
-                user.nickName = request.param("nickName");
-            }
-            if (request.param("imageUrl") != null) {
-                user.imageUrl = request.param("imageUrl");
-            }
-            String birthday = request.param("birthdaySt");
-            if (birthday != null && !birthday.isEmpty()) {
-                try {
-                    java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd");
-                    user.birthday = f.parse(birthday).getTime();
-                } catch (java.text.ParseException e) {
-                    throw new ShopServer.ApiError("400", "生日格式错误");
-                }
-            }
-            return userJson(user);
-        });
+        // The profile update (user/updateUserInfo), hometown after login too, is MineRoutes'.
     }
 
     private static String checkedMobile(ShopServer.Request request) {
@@ -245,19 +212,6 @@ class AccountRoutes {
         for (Store.User u : store.users) {
             if (mobile.equals(u.mobile)) {
                 return u;
-            }
-        }
-        return null;
-    }
-
-    private static Store.City findCity(List<Store.City> cities, int propId) {
-        for (Store.City c : cities) {
-            if (c.propId == propId) {
-                return c;
-            }
-            Store.City found = findCity(c.children, propId);
-            if (found != null) {
-                return found;
             }
         }
         return null;

@@ -176,4 +176,7 @@ public class Store {
     public List<CartRoutes.Deal> deals = new ArrayList<>();
     /** Reports of community topics and replies (CommunityRoutes): kind "article" or "revert", targetId, userId, content. */
     public final List<Map<String, Object>> communityReports = new ArrayList<>();
+
+    /** The mine area's records (activity announcements, read marks of messages), kept by MineRoutes. */
+    public final MineRoutes.Data mine = new MineRoutes.Data();
 }
