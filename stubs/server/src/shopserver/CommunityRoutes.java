@@ -12,7 +12,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSyntaxException;
 
 import java.nio.charset.StandardCharsets;
@@ -116,10 +115,8 @@ class CommunityRoutes {
     private int nextWarnId;
     private int nextHistoryId = 1;
 
-    void register(ShopServer real) {
-        store = real.store;
-        // Every answer goes out with the seed's "files/<name>" paths made full URLs.
-        Routes server = (method, path, route) -> real.route(method, path, r -> absolute(route.handle(r)));
+    void register(ShopServer server) {
+        store = server.store;
         data = store.seed.has("community")
                 ? Store.GSON.fromJson(store.seed.get("community"), Seed.class) : new Seed();
         for (String name : data.files) {
@@ -184,10 +181,6 @@ class CommunityRoutes {
     }
 
     /** Registers a route (the server's route method). */
-    private interface Routes {
-        void route(String method, String path, ShopServer.Route route);
-    }
-
     // =========================================================================================
     // routes
 
@@ -484,32 +477,6 @@ class CommunityRoutes {
 
     // =========================================================================================
     // helpers
-
-    /** The answer with every string that starts "files/" made the full URL of that served file. */
-    private Object absolute(Object data) {
-        return data == null ? null : absolute(Store.GSON.toJsonTree(data));
-    }
-
-    private JsonElement absolute(JsonElement e) {
-        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("files/")) {
-            return new JsonPrimitive(store.fileBaseUrl + e.getAsString().substring("files/".length()));
-        }
-        if (e.isJsonArray()) {
-            JsonArray out = new JsonArray();
-            for (JsonElement item : e.getAsJsonArray()) {
-                out.add(absolute(item));
-            }
-            return out;
-        }
-        if (e.isJsonObject()) {
-            JsonObject out = new JsonObject();
-            for (Map.Entry<String, JsonElement> entry : e.getAsJsonObject().entrySet()) {
-                out.add(entry.getKey(), absolute(entry.getValue()));
-            }
-            return out;
-        }
-        return e;
-    }
 
     private String uploadedFileId(ShopServer.Request r, String partName, String extension) {
         String url = null;

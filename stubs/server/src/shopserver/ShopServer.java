@@ -175,7 +175,6 @@ public class ShopServer {
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.start();
-        store.fileBaseUrl = "http://127.0.0.1:" + port() + "/files/";
         return this;
     }
 
@@ -192,6 +191,11 @@ public class ShopServer {
     /** The base URL that the app's shop.baseUrl property takes. */
     public String baseUrl() {
         return "http://127.0.0.1:" + port() + API_ROOT;
+    }
+
+    /** The root that the app's shop.imageHost property takes: file paths (files/...) are under it. */
+    public String rootUrl() {
+        return "http://127.0.0.1:" + port() + "/";
     }
 
     private void serve(HttpExchange exchange) throws IOException {

@@ -82,8 +82,8 @@ public class Store {
     public List<User> users = new ArrayList<>();
     public List<City> cities = new ArrayList<>();
     public final Map<String, byte[]> files = new HashMap<>();
-    /** Base of the URLs of uploaded files; ShopServer sets it once it has a port. */
-    public String fileBaseUrl = "/files/";
+    /** Path of the uploaded files, relative to the server's root (the app's image host). */
+    public String fileBaseUrl = "files/";
 
     static Store seeded() {
         Store store = new Store();

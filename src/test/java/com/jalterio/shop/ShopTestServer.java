@@ -8,6 +8,7 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import com.jalterio.shop.base.utils.LocalBroadcasts;
 import com.jalterio.shop.common.accout.AccountController;
+import com.jalterio.shop.constants.UrlConstants;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
@@ -39,6 +40,8 @@ public final class ShopTestServer {
             account.set(null, null);
             ShopServer server = new ShopServer().start(0);
             System.setProperty("shop.baseUrl", server.baseUrl());
+            System.setProperty("shop.imageHost", server.rootUrl());
+            UrlConstants.initUrls();
             return server;
         } catch (IOException | ReflectiveOperationException e) {
             throw new IllegalStateException(e);

@@ -46,8 +46,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        ShopServer server = new ShopServer().start(0);
-        System.setProperty("shop.baseUrl", server.baseUrl());
+        ShopServer server = ShopTestServer.start();
         System.out.println("shop server replacement at " + server.baseUrl());
         try {
             Context app = RuntimeEnvironment.getApplication();

@@ -164,6 +164,8 @@ public class UrlConstants {
                 break;
         }
 
+        // A run on this machine points the image host at its own server (shop.imageHost).
+        IMAGE_HOST_URL = System.getProperty("shop.imageHost", IMAGE_HOST_URL);
     }
 
     public static String getBaseUrl() {

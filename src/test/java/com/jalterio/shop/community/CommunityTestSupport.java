@@ -15,7 +15,6 @@ import com.jalterio.shop.R;
 import com.jalterio.shop.ShopTestServer;
 import com.jalterio.shop.common.accout.AccountController;
 import com.jalterio.shop.community.data.FlateData;
-import com.jalterio.shop.constants.UrlConstants;
 import com.jalterio.shop.widget.confirmdialog.GeneralDialogFactory;
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -47,12 +46,6 @@ public final class CommunityTestSupport {
     public static ShopServer start() {
         ShopServer server = ShopTestServer.start();
         try {
-            // The server answers full URLs (uploads included), so the publish screen, which puts
-            // the image host before an uploaded picture's answer, needs no host of its own.
-            UrlConstants.getBaseUrl();
-            Field host = UrlConstants.class.getDeclaredField("IMAGE_HOST_URL");
-            host.setAccessible(true);
-            host.set(null, "");
             // ButterKnife lets one click through until its re-enable post runs on the main looper;
             // a post left over from an earlier test is gone with that test's looper.
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.jalterio.shop.R;
+import com.jalterio.shop.constants.UrlConstants;
 import com.jalterio.shop.ShopTestServer;
 import com.jalterio.shop.community.CommunityTestSupport;
 import com.jalterio.shop.community.adapter.FlateContentAdapter;
@@ -113,7 +114,7 @@ public class FlateContentActivityTest {
                 .getArguments().getSerializable("data_for_share_dialog_share_content");
         assertEquals("五常大米怎么煮才香", content.title);
         assertEquals("米和水一比一点二，先泡半小时再煮。", content.content);
-        assertEquals(server.store.fileBaseUrl + "community-pic-1.png", content.sharePicUrl);
+        assertEquals(UrlConstants.getImageHost() + server.store.fileBaseUrl + "community-pic-1.png", content.sharePicUrl);
         assertTrue(content.link, content.link.endsWith("1"));
     }
 }

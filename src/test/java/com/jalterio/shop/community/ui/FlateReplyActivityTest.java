@@ -22,6 +22,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.jalterio.shop.R;
+import com.jalterio.shop.constants.UrlConstants;
 import com.jalterio.shop.ShopTestServer;
 import com.jalterio.shop.base.utils.SharedPreferencesUtil;
 import com.jalterio.shop.community.CommunityTestSupport;
@@ -209,8 +210,9 @@ public class FlateReplyActivityTest {
         // uploaded, then placed in the text as a picture block served by the server
         ShopTestServer.await(() -> reply.content_ET.getListContent().size() == 3);
         String picture = reply.content_ET.getListContent().get(1);
-        assertTrue(picture, picture.startsWith("<imgURL:" + server.store.fileBaseUrl));
-        assertTrue(server.store.files.containsKey(picture.substring(("<imgURL:" + server.store.fileBaseUrl).length())));
+        String uploaded = "<imgURL:" + UrlConstants.getImageHost() + server.store.fileBaseUrl;
+        assertTrue(picture, picture.startsWith(uploaded));
+        assertTrue(server.store.files.containsKey(picture.substring(uploaded.length())));
 
         choosePlate(reply, 0);
         reply.subjcet_ET.setText("新买的碗");
