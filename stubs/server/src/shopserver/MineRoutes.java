@@ -124,7 +124,7 @@ class MineRoutes {
         server.route("GET", "order/orderStatusNum", request -> {
             Store.User user = request.user();
             CartRoutes.closeExpired(request.store);
-            int[] counts = new int[5];
+            int[] counts = new int[6];
             for (CartRoutes.Deal deal : request.store.deals) {
                 if (deal.userId != user.userId || deal.isDelete != 0) {
                     continue;
@@ -140,8 +140,12 @@ class MineRoutes {
                     counts[tab] += seen[tab] ? 1 : 0;
                 }
             }
+            // 5: after-sale, the refunds still under review.
+            for (OrderRoutes.Refund refund : request.store.refunds) {
+                counts[5] += refund.userId == user.userId && refund.status == 0 ? 1 : 0;
+            }
             List<Map<String, Object>> out = new ArrayList<>();
-            for (int tab = 1; tab < 5; tab++) {
+            for (int tab = 1; tab < 6; tab++) {
                 if (counts[tab] > 0) {
                     Map<String, Object> m = new LinkedHashMap<>();
                     m.put("status", tab);

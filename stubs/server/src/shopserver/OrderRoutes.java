@@ -38,9 +38,8 @@ class OrderRoutes {
         List<Item> items = new ArrayList<>();
     }
 
-    private final List<Refund> refunds = new ArrayList<>();
-
     void register(ShopServer server) {
+        List<Refund> refunds = server.store.refunds;
         server.route("GET", "order/myOrders", request -> {
             Store.User user = request.user();
             CartRoutes.closeExpired(request.store);

@@ -179,4 +179,6 @@ public class Store {
 
     /** The mine area's records (activity announcements, read marks of messages), kept by MineRoutes. */
     public final MineRoutes.Data mine = new MineRoutes.Data();
+    /** Refund requests (OrderRoutes makes them; MineRoutes counts those under review). */
+    public final List<OrderRoutes.Refund> refunds = new ArrayList<>();
 }
