@@ -224,6 +224,9 @@ public class CartFragment extends BaseFragment implements ICartFragmentView,Empt
             isEditing = false;
             rightBtn.setVisibility(View.GONE);
             bottomBar_RL.setVisibility(View.GONE);
+            cartAdapter.setDataItem(new ArrayList<CartItemEntity>());
+            lRecyclerViewAdapter.notifyDataSetChanged();
+            cartList_LRV.refreshComplete();
             loadingLayout_BLL.setEmptyViewAndShow(emptyView);
         }
         /**

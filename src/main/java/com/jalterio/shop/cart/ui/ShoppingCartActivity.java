@@ -207,6 +207,9 @@ public class ShoppingCartActivity extends BaseActivity implements ICartFragmentV
             isEditing = false;
             rightBtn.setVisibility(View.GONE);
             bottomBar_RL.setVisibility(View.GONE);
+            cartAdapter.setDataItem(new ArrayList<CartItemEntity>());
+            lRecyclerViewAdapter.notifyDataSetChanged();
+            cartList_LRV.refreshComplete();
             loadingLayout_BLL.setEmptyViewAndShow(emptyView);
         }
         // 更新商品数量

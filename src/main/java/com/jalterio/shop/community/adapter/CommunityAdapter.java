@@ -274,6 +274,24 @@ public class CommunityAdapter extends BenBaseAdapter {
 		}
 	}
 
+	/**
+	 * Opens a feed item as the text row does: type 1 the topic, types 2 and 3 its web page.
+	 */
+	private void openItem(CommunityProjectItemEntity entity) {
+		switch (entity.type) {
+			case 1:
+				Intent intent = new Intent();
+				intent.putExtra("data_to_flate_articleid", "" + entity.articleId);
+				intent.setClass(mContext, FlateContentActivity.class);
+				mContext.startActivity(intent);
+				break;
+			case 2:
+			case 3:
+				WebPageLoader.openH5Activity(mContext, entity.url, entity.title, 1);
+				break;
+		}
+	}
+
 	class CommunityProjectVideoItemViewHolder extends RecyclerView.ViewHolder {
 
 		//头像
@@ -338,6 +356,7 @@ public class CommunityAdapter extends BenBaseAdapter {
 				all_RL.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
+						openItem(entity);
 					}
 				});
 			}
@@ -606,6 +625,7 @@ public class CommunityAdapter extends BenBaseAdapter {
 				all_LL.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
+						openItem(item);
 					}
 				});
 			}

@@ -64,6 +64,10 @@ public class ImagePreviewActivity extends BaseActivity {
         if(cur_selected_position > 0){
             image_VP.setCurrentItem(cur_selected_position);
         }
+        // The opening page's counter; onPageSelected below writes it on every later change.
+        if(adapter != null){
+            indicator_TV.setText(image_VP.getCurrentItem()+1 + " / " + imageUrls.size());
+        }
 
         //3.图片切换 表示文字刷新
         image_VP.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -74,8 +78,7 @@ public class ImagePreviewActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                // The indicator is 1-based: page index 2 of 5 images shows "3 / 5". It is only
-                // written when the selected page changes.
+                // The indicator is 1-based: page index 2 of 5 images shows "3 / 5".
                 indicator_TV.setText(position+1 + " / " + imageUrls.size());
             }
 

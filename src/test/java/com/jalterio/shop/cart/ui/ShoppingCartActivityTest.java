@@ -6,7 +6,10 @@ import static com.jalterio.shop.order.OrderTestSupport.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.jalterio.shop.R;
 import com.jalterio.shop.ShopTestServer;
@@ -119,12 +122,24 @@ public class ShoppingCartActivityTest {
         assertTrue(activity.totalPrice_TV.getText().toString().contains("198.40"));
     }
 
-    /** The empty cart's "去逛逛" goes to the category tab (not to another cart). */
+    /**
+     * Deleting the last line clears the rows, ends the refresh and centres the empty view; its
+     * "去逛逛" goes to the category tab (not to another cart).
+     */
     @Test
     public void emptyCartGoesShopping() {
+        OrderTestSupport.addToCart(1003, 1);
         ShoppingCartActivity activity = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        ShopTestServer.await(() -> rows(activity, R.id.btn_adapter_item_cart_item_add_delete).size() == 1);
+        tap(rows(activity, R.id.btn_adapter_item_cart_item_add_delete).get(0));
         ShopTestServer.await(() -> activity.bottomBar_RL.getVisibility() == View.GONE
                 && activity.emptyView.getParent() != null);
+        assertEquals(0, activity.cartAdapter.getItemCount());
+        assertEquals(Gravity.CENTER, ((FrameLayout.LayoutParams) activity.emptyView.getLayoutParams()).gravity);
+        // a pull on the empty cart ends its refresh
+        activity.cartList_LRV.forceToRefresh();
+        ShopTestServer.await(() -> !activity.getString(R.string.lrvlib_refreshing).equals(
+                ((TextView) rows(activity, R.id.lrvlib_header_status).get(0)).getText().toString()));
         tap(activity.emptyView.findViewById(R.id.tv_button));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

@@ -100,6 +100,12 @@ public class CommunityFragmentTest {
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://www.example.org/community/rules", page.getStringExtra("data_for_web_view_url"));
 
+        // the voice and video rows open their topics too
+        row(list, 4).findViewById(R.id.ll_voice_all).performClick();
+        assertEquals("3", next().getStringExtra("data_to_flate_articleid"));
+        row(list, 5).findViewById(R.id.rl_video_all).performClick();
+        assertEquals("7", next().getStringExtra("data_to_flate_articleid"));
+
         ViewPager banner = row(list, 0).findViewById(R.id.asvp_community_banner_img);
         banner.setCurrentItem(0);
         banner.getChildAt(0).performClick();

@@ -3,6 +3,7 @@ package com.jalterio.shop.community.ui;
 import static com.jalterio.shop.community.CommunityTestSupport.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -14,6 +15,8 @@ import com.jalterio.shop.R;
 import com.jalterio.shop.ShopTestServer;
 import com.jalterio.shop.community.CommunityTestSupport;
 import com.jalterio.shop.community.model.CommunityPlateListEntity;
+
+import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,6 +70,9 @@ public class VoicePlayTest {
 
     @Test
     public void playVoiceInList() {
+        // the library's download service is declared, so the app's bind finds it on a device
+        Intent service = new Intent(RuntimeEnvironment.getApplication(), FileDownloadService.SeparateProcessService.class);
+        assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveService(service, 0));
         View voice = voiceRow();
         TextView time = voice.findViewById(R.id.tv_voice_time);
         ProgressBar progress = voice.findViewById(R.id.pb_voice);

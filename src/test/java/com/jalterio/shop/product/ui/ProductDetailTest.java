@@ -24,6 +24,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.jalterio.shop.R;
@@ -208,7 +209,7 @@ public class ProductDetailTest {
     }
 
     @Test
-    public void oldDetailWithComments() {
+    public void oldDetailWithComments() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class);
         intent.putExtra("data_for_product_detail_product_sku_id", "1002");
         ProductDetailActivity activity = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
@@ -230,6 +231,14 @@ public class ProductDetailTest {
                 row(list, R.id.tv_adapter_item_product_comment_content, "包装结实，送货快");
             }
         }
+
+        // The title bar's "more" menu shares this product (once logged in).
+        logIn(server);
+        click(activity.findViewById(R.id.tbmv_product_detail_more));
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(menu.getContentView().findViewById(R.id.ll_pop_title_bar_more_share));
+        ShareWindowDialogFragment share = (ShareWindowDialogFragment) activity.getFragmentManager().findFragmentByTag("share");
+        assertTrue(share.isAdded());
     }
 
     @Test

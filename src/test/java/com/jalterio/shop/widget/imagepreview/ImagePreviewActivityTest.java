@@ -35,6 +35,7 @@ public class ImagePreviewActivityTest {
         TextView indicator = (TextView) preview.findViewById(R.id.tv_image_preview_indicator);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
+        assertEquals("2 / 3", indicator.getText().toString());
 
         pager.setCurrentItem(2);
         assertEquals("3 / 3", indicator.getText().toString());
