@@ -163,8 +163,9 @@ class CartRoutes {
         });
 
         // A preview: the lines grouped by warehouse with postage; nothing is made (no login needed).
+        // A group order (activityType 1, as the app sends it) is priced as order/groupForIOS prices it.
         server.route("POST", "order/settlementForIOS", request -> {
-            Deal deal = makeDeal(request, false);
+            Deal deal = makeDeal(request, request.intParam("activityType", 0) == 1);
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("dealAmount", deal.dealAmount);
             result.put("postageAmount", deal.postageAmount);

@@ -1,5 +1,6 @@
 package com.jalterio.shop.groupbuy.ui;
 
+import static com.jalterio.shop.order.OrderTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -108,6 +109,12 @@ public class GroupBuyTest {
         assertEquals(1, items.size());
         assertEquals(1003, items.get(0).productSkuId);
         assertEquals(1, items.get(0).num);
+        // The confirmation previews the group price, postage on top, as the group order is then made.
+        View order = Robolectric.buildActivity(OrderConfirmActivity.class, confirm).setup().get()
+                .findViewById(R.id.tv_confirm_order_list).getRootView();
+        ShopTestServer.await(() -> !texts(order, R.id.tv_adapter_item_confirm_order_item_prod_price).isEmpty());
+        assertEquals("[¥ 23.80]", texts(order, R.id.tv_adapter_item_confirm_order_item_prod_price).toString());
+        assertEquals("[¥ 33.80]", texts(order, R.id.tv_confirm_order_total_price).toString());
 
         tap(activity.findViewById(R.id.tv_group_product_detail_single_buy));
         Intent single = shadowOf(activity).getNextStartedActivity();
