@@ -74,7 +74,7 @@ class CommunityRoutes {
         List<Part> contents = new ArrayList<>();
     }
 
-    /** A notice for userId about the reply revertId; type "1" on the topic, "2" on a floor, "3" a quote. */
+    /** A notice for userId about the reply revertId; type "0" on the topic, "2" on a floor, "3" a quote. */
     static class Warn {
         int id;
         int userId;
@@ -443,7 +443,7 @@ class CommunityRoutes {
         data.reverts.add(v);
         // Notices: the topic's author, and the author of the floor answered or quoted.
         String type = v.quoteId != null ? "3" : v.parentId != null ? "2" : "1";
-        addWarn(article.userId, v, "1");
+        addWarn(article.userId, v, "0");
         if (target != null && target.userId != article.userId) {
             addWarn(target.userId, v, type);
         }

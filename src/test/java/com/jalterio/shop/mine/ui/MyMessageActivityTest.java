@@ -43,8 +43,10 @@ public class MyMessageActivityTest {
     @Before
     public void setUp() {
         server = MineTestSupport.start();
-        // The notices on the user's posts are CommunityRoutes' (the same path serves its notice
-        // screen); stood in here with twelve, ten a page, newest first.
+    }
+
+    /** The notices on the user's posts, stood in with twelve, ten a page, newest first. */
+    private void standInWarns() {
         server.route("POST", "warn/getWarnListByUser", request -> {
             warnPages.add(request.param("pageNo"));
             List<Map<String, Object>> all = new ArrayList<>();
@@ -95,7 +97,17 @@ public class MyMessageActivityTest {
         ShopTestServer.await(() -> old.findViewById(R.id.iv_new_wuliu).getVisibility() == View.INVISIBLE);
         assertEquals(View.VISIBLE, old.findViewById(R.id.iv_new_tz).getVisibility());
 
-        // The new centre: the notices on the user's posts, ten at a time, more only at the end.
+        // The new centre: the server's notices (CommunityRoutes', as its notice screen gets them), a
+        // reply to the user's floor and two to the user's topics, newest first.
+        int tips = R.id.tv_adapter_item_community_message_creator_tips;
+        RecyclerView seeded = Robolectric.buildActivity(MyMessageNewActivity.class).setup().get()
+                .findViewById(R.id.lrv_my_community_message_list);
+        ShopTestServer.await(() -> rows(seeded, tips).size() == 3);
+        assertEquals("回复了你的评论", text(rows(seeded, tips).get(0), tips));
+        assertEquals("评论了你的文章", text(rows(seeded, tips).get(1), tips));
+
+        // Ten at a time, more only at the end.
+        standInWarns();
         MyMessageNewActivity centreNew = Robolectric.buildActivity(MyMessageNewActivity.class).setup().get();
         RecyclerView posts = (RecyclerView) centreNew.findViewById(R.id.lrv_my_community_message_list);
         int name = R.id.tv_adapter_item_community_message_creator_name;
