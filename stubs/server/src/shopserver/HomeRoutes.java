@@ -118,7 +118,10 @@ class HomeRoutes {
         server.route("GET", "indexModule/indexList", r -> homeFeed());
     }
 
-    /** A page of the area's articles of one tag (0: all), newest first; banners on the first page only. */
+    /**
+     * A page of the area's articles of one tag (0: all), newest first; banners on the first page only.
+     * Past the last page there is no tractateInfos, which the app reads as the end of the list.
+     */
     private Object articleList(ShopServer.Request r) {
         Store.City city = city(r.intParam("cityId", 10000));
         int tagId = r.intParam("tagId", 0);
@@ -142,7 +145,8 @@ class HomeRoutes {
         int pages = (found.size() + pageSize - 1) / pageSize;
         Map<String, Object> infos = map("totalCount", found.size(), "pageCount", pages, "pageNo", pageNo,
                 "pageSize", pageSize, "pages", pages, "result", rows);
-        return map("bannerList", pageNo == 1 ? banners(city.propId) : new ArrayList<>(), "tractateInfos", infos,
+        return map("bannerList", pageNo == 1 ? banners(city.propId) : new ArrayList<>(),
+                "tractateInfos", pageNo == 1 || pageNo <= pages ? infos : null,
                 "cityId", city.propId, "propName", city.propName);
     }
 

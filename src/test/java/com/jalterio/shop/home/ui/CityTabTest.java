@@ -42,6 +42,8 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import shopserver.ShopServer;
 
@@ -166,7 +168,8 @@ public class CityTabTest {
     }
 
     @Test
-    public void articlesPerTag() {
+    @SuppressWarnings("unchecked")
+    public void articlesPerTag() throws Exception {
         assertEquals(1, rows(page()).getItemViewType(0));
         assertEquals(11, rows(page()).getItemCount());
         assertEquals("五常大米怎么煮才香@北京市", titles(page()).get(0));
@@ -183,12 +186,34 @@ public class CityTabTest {
         assertEquals(ProductDetailNewActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("1005", product.getStringExtra("data_for_product_detail_product_sku_id"));
 
-        // The end of the list asks for the next page.
+        // The end of the list asks for the next page (the server's answers kept, the pages asked noted).
+        Field routes = ShopServer.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        String path = "tractate/getTractateListByCityId";
+        ShopServer.Route real = ((Map<String, ShopServer.Route>) routes.get(server)).get("POST " + path);
+        List<String> asked = new CopyOnWriteArrayList<>();
+        server.route("POST", path, r -> {
+            asked.add(r.param("pageNo"));
+            return real.handle(r);
+        });
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         ShopTestServer.await(() -> rows(page()).getItemCount() == 12);
         assertEquals("家常菜心得 1@东城区", titles(page()).get(10));
+
+        // That was the last page: at rest at the end the grid shows its no-more footer and asks no further page.
+        LRecyclerViewAdapter wrapper = (LRecyclerViewAdapter) list.getAdapter();
+        for (int rest = 0; rest < 2; rest++) {
+            list.scrollToPosition(wrapper.getItemCount() - 1);
+            shadowOf(Looper.getMainLooper()).idle();
+            list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+            ShopTestServer.await(() -> wrapper.getFooterView() != null
+                    && wrapper.getFooterView().findViewById(R.id.lrvlib_footer_end).getVisibility() == View.VISIBLE);
+        }
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("2", "3"), asked);
     }
 
     /** Two asks for the same next page (the user reaches the end twice): the later answer is dropped. */
