@@ -22,6 +22,8 @@ public class LRecyclerView extends RecyclerView {
     private final RefreshHeader refreshHeader;
     private LScrollListener lScrollListener;
     private boolean noMore;
+    /** "No more" footer added here when the adapter's first footer is not a LoadingFooter. */
+    private LoadingFooter endFooter;
     private float lastY = -1;
     /** Direction of the last reported scroll: 1 up, -1 down, 0 none yet. */
     private int scrollDirection;
@@ -54,6 +56,7 @@ public class LRecyclerView extends RecyclerView {
         if (adapter instanceof LRecyclerViewAdapter) {
             ((LRecyclerViewAdapter) adapter).setRefreshHeader(refreshHeader);
         }
+        endFooter = null;
         super.setAdapter(adapter);
     }
 
@@ -76,10 +79,12 @@ public class LRecyclerView extends RecyclerView {
         View footer = adapter.getFooterView();
         if (footer instanceof LoadingFooter) {
             ((LoadingFooter) footer).setState(noMore ? LoadingFooter.State.TheEnd : LoadingFooter.State.Normal);
+        } else if (endFooter != null) {
+            endFooter.setState(noMore ? LoadingFooter.State.TheEnd : LoadingFooter.State.Normal);
         } else if (noMore) {
-            LoadingFooter loadingFooter = new LoadingFooter(getContext());
-            loadingFooter.setState(LoadingFooter.State.TheEnd);
-            adapter.addFooterView(loadingFooter);
+            endFooter = new LoadingFooter(getContext());
+            endFooter.setState(LoadingFooter.State.TheEnd);
+            adapter.addFooterView(endFooter);
         }
     }
 
