@@ -10,6 +10,7 @@ import com.jalterio.shop.ask.model.ReplyListResultEntity;
 import com.jalterio.shop.ask.ui.IAskDetailView;
 import com.jalterio.shop.base.network.ProgressSubscriber;
 import com.jalterio.shop.base.network.SubscriberOnNextListener;
+import com.jalterio.shop.base.utils.GlobalUtil;
 
 /**
  * The view must also be an Activity, or the cast in the constructor throws ClassCastException.
@@ -88,7 +89,7 @@ public class AskDetailPresenter implements IAskDetailPresenter{
 
             @Override
             public void onError(int code, String msg) {
-
+                GlobalUtil.shortToast(msg);
             }
         };
 
