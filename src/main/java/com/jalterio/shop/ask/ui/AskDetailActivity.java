@@ -190,13 +190,12 @@ public class AskDetailActivity extends BaseActivity implements IAskDetailView {
 
     @Override
     public void onLoadAnswerListResult(ReplyListResultEntity listResultEntity) {
-        // A null or empty page leaves the previous items on screen and skips refreshComplete.
-        if (listResultEntity != null && listResultEntity.result != null && listResultEntity.result.size() > 0) {
+        // A null page leaves the previous items on screen; the refresh always completes.
+        if (listResultEntity != null && listResultEntity.result != null) {
             listAdapter.setData(listResultEntity.result);
             lRecyclerViewAdapter.notifyDataSetChanged();
-            answerList_LRV.refreshComplete();
-
         }
+        answerList_LRV.refreshComplete();
     }
 
     @Override
