@@ -98,8 +98,8 @@ public class AskProductItemView extends BenLinearLayout {
         // and "Red M" give "Dress Red M".
         String skuSpec = TextUtils.isEmpty(orderListItemEntity.orders.get(0).items.get(0).skuSpecification) ?
                 "" : orderListItemEntity.orders.get(0).items.get(0).skuSpecification;
-        prodName_TV.setText(TextUtils.isEmpty((orderListItemEntity.orders.get(0).items.get(0).productName + " " + skuSpec)) ?
-                "" : orderListItemEntity.orders.get(0).items.get(0).productName + " " + skuSpec);
+        prodName_TV.setText(TextUtils.isEmpty(orderListItemEntity.orders.get(0).items.get(0).productName) ?
+                skuSpec : orderListItemEntity.orders.get(0).items.get(0).productName + " " + skuSpec);
         // The price uses the same formatting arguments as the single-item overload below.
         prod_Spec.setText(PriceUtil.getFormatPriceString(orderListItemEntity.orders.get(0).items.get(0).unitPrice, 16, 12));
     }
@@ -118,8 +118,8 @@ public class AskProductItemView extends BenLinearLayout {
             BenImageLoader.displayImage(true, PicUrlConvertUtil.getFirstImage(orderProductItemEntity.imageUrls), prodImg_IV);
         }
         String skuSpec = TextUtils.isEmpty(orderProductItemEntity.skuSpecification) ? "" : orderProductItemEntity.skuSpecification;
-        prodName_TV.setText(TextUtils.isEmpty((orderProductItemEntity.productName + " " + skuSpec)) ?
-                "" : orderProductItemEntity.productName + " " + skuSpec);
+        prodName_TV.setText(TextUtils.isEmpty(orderProductItemEntity.productName) ?
+                skuSpec : orderProductItemEntity.productName + " " + skuSpec);
         prod_Spec.setText(PriceUtil.getFormatPriceString(orderProductItemEntity.unitPrice, 16, 12));
 
     }
