@@ -32,6 +32,9 @@ public class BaseFragment extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The receiver created here is the same instance that onDestroy unregisters.
+        if (mLocalBroadCastReceiver != null) {
+            LocalBroadcasts.unregisterLocalReceiver(mLocalBroadCastReceiver);
+        }
         mLocalBroadCastReceiver = new MyBroadCastReceiver();
         LocalBroadcasts.registerLocalReceiver(mLocalBroadCastReceiver, listReceiveActions());
     }
