@@ -41,7 +41,7 @@ public class BenImageLoader {
 		}
 	}
 	public static void displayImage(boolean needResize, int rId, ImageView imageView) {
-		if (needResize) {
+		if (!needResize) {
 			displayImageWithoutResize(rId, imageView);
 		} else {
 			displaySmallImage(rId, imageView);
@@ -82,7 +82,7 @@ public class BenImageLoader {
 	}
 	private static void displayImageWithoutResize(int rId, ImageView imageView) {
 		if (rId != 0) {
-			Glide.with(BenApplication.getInstance()).load(rId).placeholder(R.mipmap.loading_wait_ben).error(R.mipmap.loading_wait_ben).diskCacheStrategy(DiskCacheStrategy.SOURCE).override(DeviceUtil.dip2px(120), DeviceUtil.dip2px(120)).into(imageView);
+			Glide.with(BenApplication.getInstance()).load(rId).placeholder(R.mipmap.loading_wait_ben).error(R.mipmap.loading_wait_ben).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(imageView);
 		}
 	}
 
