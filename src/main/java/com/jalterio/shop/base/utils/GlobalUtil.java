@@ -270,7 +270,7 @@ public final class GlobalUtil {
 				// "8小时前".
 				if (hourDiff<=8&&hourDiff>=1) {
 					return hourDiff + "小时前";
-				} else if (minDiff < 59 && minDiff >= 1) {
+				} else if (minDiff < 60 && minDiff >= 1) {
 					return minDiff + "分钟前";
 				} else {
 					return secDiff + "秒前";
