@@ -89,7 +89,7 @@ public class InputValidator {
     }
 
     public void mapping(View v, int intValue, EditText... ets){
-        button(button);
+        button(v);
         for(EditText e : ets){
             text(e);
         }
