@@ -114,7 +114,7 @@ public class LocalBroadcasts {
      */
     public void regist(Class c) {
         this.mLocalBroadCastReceiver = new BenBaseBroadCastReceiver(c);
-        Class clazz = c.getClass();
+        Class clazz = c;
         try {
             // The action list comes from a no-argument listReceiveActions method invoked by
             // reflection. If the lookup fails, the error is only printed and no receiver is
@@ -147,9 +147,10 @@ public class LocalBroadcasts {
                     .getStringExtra(BroadcastConstants.BC_INTENT_MESSAGE);
             Serializable data = intent
                     .getSerializableExtra(BroadcastConstants.BC_INTENT_DATA);
-            Class clazz = currentClass.getClass();
+            Class clazz = currentClass;
             try {
-                Method method = clazz.getDeclaredMethod("onMessageReceive");
+                Method method = clazz.getDeclaredMethod("onMessageReceive",
+                        String.class, String.class, Serializable.class);
                 method.invoke(currentClass, action, message, data);
             } catch (Exception e) {
                 e.printStackTrace();
