@@ -100,7 +100,8 @@ public class CartPresenter implements ICartPresenter {
 
             @Override
             public void onError(int error, String message) {
-
+                GlobalUtil.shortToast(message);
+                doLoadListData();
             }
         };
 
@@ -229,14 +230,15 @@ public class CartPresenter implements ICartPresenter {
             return;
         }
 
-        // Entering edit mode clears every selection without recounting, so the shown count and
-        // total stay as they were. Leaving edit mode selects everything again and recounts.
+        // Entering edit mode clears every selection and recounts. Leaving edit mode selects
+        // everything again and recounts.
         if (isEditingState) {
             //显示编辑界面时将所有商品都设置为不选中
             for (CartItemEntity itemEntity : currentItemList
                     ) {
                 itemEntity.isSelected = false;
             }
+            updateItemCounts();
         }else{
             for (CartItemEntity itemEntity : currentItemList
                     ) {
