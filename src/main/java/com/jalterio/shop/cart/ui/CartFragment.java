@@ -263,9 +263,10 @@ public class CartFragment extends BaseFragment implements ICartFragmentView,Empt
         cartAdapter.setDataItem(entities);
         lRecyclerViewAdapter.notifyDataSetChanged();
         cartList_LRV.refreshComplete();
-        // The edit flag is cleared without calling showEditingView, so the button text and bottom
-        // bar keep their current state until the next call.
+        // The edit flag is cleared and showEditingView refreshes the button text, bottom bar and
+        // presenter mode to match.
         isEditing = false;
+        showEditingView();
     }
 
 
