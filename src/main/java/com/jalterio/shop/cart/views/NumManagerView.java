@@ -31,8 +31,8 @@ public class NumManagerView extends BenLinearLayout
     @BindView(R.id.iv_cart_num_increase)
     ImageView add_IV;
     /**
-     * Local count that the +/- buttons step when no cart listener handles them. It starts at 1,
-     * the minimum that setNum accepts.
+     * Local count kept for reference; the +/- buttons step the shown count when no cart listener
+     * handles them. It starts at 1, the minimum that setNum accepts.
      */
     private int cur_num = 1;
 
@@ -58,14 +58,14 @@ public class NumManagerView extends BenLinearLayout
                 // is not taken.
                 if(NumManagerView.this.getCurrentNum()>1)
                     if(listener != null&&isForCart) listener.clickDecreaseBtn();
-                    else NumManagerView.this.setNum(--cur_num);
+                    else NumManagerView.this.setNum(NumManagerView.this.getCurrentNum() - 1);
             }
         });
         add_IV.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(listener != null&&isForCart) listener.clickIncreaseBtn();
-                else NumManagerView.this.setNum(++cur_num);
+                else NumManagerView.this.setNum(NumManagerView.this.getCurrentNum() + 1);
             }
         });
     }
