@@ -65,7 +65,7 @@ public class CategoryBannerAdapter extends PagerAdapter
     @Override
     public Object instantiateItem(ViewGroup container, final int position)
     {
-        CategoryBannerEntity item = bannerDataItems.get(position);
+        final CategoryBannerEntity item = bannerDataItems.get(position);
         AutoScaleImageView view = new AutoScaleImageView(container.getContext());
         view.setScaleType(ImageView.ScaleType.FIT_XY);
         // 显示大图。
@@ -76,22 +76,22 @@ public class CategoryBannerAdapter extends PagerAdapter
             public void onClick(View v) {
                 if (bannerDataItems != null)
                 {
-                    // The item is read at click time by the position captured at creation. After
-                    // the data is replaced, a click therefore uses the new item at that index.
+                    // The item shown by this page is captured at creation, so a click uses that
+                    // item even after the data is replaced.
                     // Type 0 opens product detail by SKU id, type 1 opens url titled with name,
                     // and other types ignore the click.
-                    switch (bannerDataItems.get(position).type)
+                    switch (item.type)
                     {
                         case 0:
                             //商品
 
-                            ProductUtils.goToProductDetail(mContext,bannerDataItems.get(position).productSkuId+"");
+                            ProductUtils.goToProductDetail(mContext,item.productSkuId+"");
                             break;
                         case 1:
                             //外链
 
-                            WebPageLoader.openH5Activity(mContext,bannerDataItems.get(position).url,
-                                    bannerDataItems.get(position).name,1);
+                            WebPageLoader.openH5Activity(mContext,item.url,
+                                    item.name,1);
 
                             break;
                     }
