@@ -122,7 +122,8 @@ public class ProductCategoryAdapter extends BenBaseAdapter {
             if (productResultEntity != null && productResultEntity.product != null) {
                 // The name and spec are joined with a space, e.g. "Tea" and "500g" give "Tea
                 // 500g".
-                String name = productResultEntity.product.name + " " + productResultEntity.skuSpecification;
+                String name = TextUtils.isEmpty(productResultEntity.skuSpecification) ? productResultEntity.getProductName()
+                        : productResultEntity.getProductName() + " " + productResultEntity.skuSpecification;
                 prodName_TV.setText(TextUtils.isEmpty(name) ? "" : name);
 
                 if (!TextUtils.isEmpty("" + productResultEntity.unitPrice)) {
@@ -144,7 +145,9 @@ public class ProductCategoryAdapter extends BenBaseAdapter {
             whole_LL.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ProductUtils.goToProductDetail(mContext, String.valueOf(productResultEntity.getProductSkuId()));
+                    if (productResultEntity != null) {
+                        ProductUtils.goToProductDetail(mContext, String.valueOf(productResultEntity.getProductSkuId()));
+                    }
                 }
             });
 
@@ -153,7 +156,7 @@ public class ProductCategoryAdapter extends BenBaseAdapter {
             add_TV.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listener != null) {
+                    if (listener != null && productResultEntity != null) {
                         listener.clickAdd(productResultEntity.productSkuId);
                     }
                 }
