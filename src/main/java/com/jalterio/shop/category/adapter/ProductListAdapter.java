@@ -101,7 +101,10 @@ public class ProductListAdapter extends RecyclerView.Adapter{
             if(entity != null){
                 // The name and SKU info are joined with a space, e.g. "Tea" and "500g" give "Tea
                 // 500g".
-                String name = entity.getProductName()+" "+entity.getProductSkuInfo();
+                String productName = entity.getProductName();
+                String skuInfo = entity.getProductSkuInfo();
+                String name = TextUtils.isEmpty(skuInfo) ? productName
+                        : TextUtils.isEmpty(productName) ? skuInfo : productName+" "+skuInfo;
                 name_TV.setText(TextUtils.isEmpty(name)?"":name);
                 price_TV.setText(PriceUtil.getFormatPriceString(entity.getProductPrice()));
                 BenImageLoader.displayImage(true,entity.getProductImage(), image_IV);
