@@ -15,8 +15,16 @@ public class SelectAreaEntity implements Serializable{
     public boolean equals(Object obj) {
         // Equality depends only on propId; two entries with the same id but different names are
         // equal.
+        if (!(obj instanceof SelectAreaEntity)) {
+            return false;
+        }
         SelectAreaEntity selectAreaEntity = (SelectAreaEntity) obj;
         return propId == selectAreaEntity.propId;
+    }
+
+    @Override
+    public int hashCode() {
+        return propId;
     }
 
     public SelectAreaEntity() {
