@@ -83,7 +83,7 @@ public class CategoryTest {
     }
 
     private static RecyclerView shownGrid(MainActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : activity.getSupportFragmentManager().findFragmentByTag("category").getChildFragmentManager().getFragments()) {
             if (f instanceof ProductCategoryFragment && f.getUserVisibleHint() && f.getView() != null) {
                 return f.getView().findViewById(R.id.lrv_product_category_list);
             }

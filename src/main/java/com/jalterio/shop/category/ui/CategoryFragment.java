@@ -109,7 +109,7 @@ public class CategoryFragment extends BaseFragment implements ICartHelpView, ICa
         if (kinds != null && kinds.size() > 0) {
             // leading "all" tab
             kinds.add(0, new KindPropProductEntity(0, "全部"));
-            CategoryPagerAdapter categoryPagerAdapter = new CategoryPagerAdapter(getFragmentManager(), kinds);
+            CategoryPagerAdapter categoryPagerAdapter = new CategoryPagerAdapter(getChildFragmentManager(), kinds);
             category_VP.setAdapter(categoryPagerAdapter);
 
             indicator.setBackgroundColor(getResources().getColor(R.color.transparent));
@@ -153,7 +153,7 @@ public class CategoryFragment extends BaseFragment implements ICartHelpView, ICa
                 }
             });
             indicator.setNavigator(commonNavigator);
-            ViewPagerHelper.bind(indicator, category_VP);
+            category_VP.clearOnPageChangeListeners();
 
             category_VP.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
