@@ -89,6 +89,10 @@ public class CitySelectActivity extends BaseActivity implements CitySelectAdapte
     private List<BaseCityEntity> districts;
     private List<BaseCityEntity> towns;
     /**
+     * Shared entities that were closed before this screen marked them open; restored on exit.
+     */
+    private List<BaseCityEntity> closedEntities = new ArrayList<>();
+    /**
      * Holds what the grid shows; it is refilled in place from the level lists.
      */
     private List<BaseCityEntity> tmpData;
@@ -97,7 +101,7 @@ public class CitySelectActivity extends BaseActivity implements CitySelectAdapte
     ArrayList<SelectAreaEntity> areaList;
     SelectAreaEntity selectAreaEntity;
 
-    BaseCityEntity cur_select_entity = new BaseCityEntity();
+    BaseCityEntity cur_select_entity;
     private BaseCityEntity cur_select_province;
     private BaseCityEntity cur_select_city;
     private BaseCityEntity cur_select_district;
@@ -268,7 +272,7 @@ public class CitySelectActivity extends BaseActivity implements CitySelectAdapte
     }
 
     //点击事件
-    @OnClick({R.id.rl_simple_title_bar_return, R.id.tv_confirm_city, R.id.tv_province, R.id.tv_city, R.id.tv_distinct, R.id.tv_town, R.id.tv_expand})
+    @OnClick({R.id.rl_simple_title_bar_return, R.id.tv_confirm_city, R.id.tv_province, R.id.tv_city, R.id.tv_distinct, R.id.tv_town, R.id.tv_expand, R.id.iv_select_area_delete})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_simple_title_bar_return:
@@ -366,8 +370,9 @@ public class CitySelectActivity extends BaseActivity implements CitySelectAdapte
             cur_select_entity = new BaseCityEntity();
             cur_select_entity.propName = select_propName;
             cur_select_entity.propId = select_propId;
-        } else {
+        } else if (cur_select_entity != null) {
             selectAreaEntity = new SelectAreaEntity(getCurSelectCityName(cur_select_entity.level), cur_select_entity.propId);
+            select_propName = selectAreaEntity.propName;
         }
         switch (current_type) {
             case VIEW_TYPE_CATEGORY:
@@ -385,7 +390,7 @@ public class CitySelectActivity extends BaseActivity implements CitySelectAdapte
                 // A hometown is accepted only at level 5, or at level 4 when that entity has no
                 // towns below it. Every other level, including the "全部" entries, gets the toast
                 // instead.
-                if (cur_select_entity.level != 5 && !(cur_select_entity.level == 4 && (cur_select_entity.children == null || cur_select_entity.children.size() == 0))) {
+                if (cur_select_entity != null && cur_select_entity.level != 5 && !(cur_select_entity.level == 4 && (cur_select_entity.children == null || cur_select_entity.children.size() == 0))) {
                     GlobalUtil.shortToast("家乡必须选择到最低一层哦~");
                 } else {
                     if (citySelectPresenter == null || selectAreaEntity == null) {
@@ -643,8 +648,10 @@ public class CitySelectActivity extends BaseActivity implements CitySelectAdapte
             // Without the "全部" option every child is marked open, matching what generateData does
             // for provinces.
             if (!hasAllItem) {
-                for (BaseCityEntity entity : baseList.get(position).children)
+                for (BaseCityEntity entity : baseList.get(position).children) {
+                    if (entity.isOpen == 0) closedEntities.add(entity);
                     entity.isOpen = 1;
+                }
             }
             children = baseList.get(position).children;
         } else {
@@ -758,6 +765,10 @@ public class CitySelectActivity extends BaseActivity implements CitySelectAdapte
 
         for (BaseCityEntity town : towns) {
             town.isChecked = false;
+        }
+
+        for (BaseCityEntity entity : closedEntities) {
+            entity.isOpen = 0;
         }
         super.onDestroy();
     }
