@@ -104,6 +104,10 @@ public class ProductCategoryFragment extends BaseFragment implements IProductKin
         products_RV.setLScrollListener(new LRecyclerView.LScrollListener() {
             @Override
             public void onRefresh() {
+                if (kindPropProductEntity == null) {
+                    products_RV.refreshComplete();
+                    return;
+                }
                 presenter.doLoadProductList(HomeIdData.getInstance().getHomeId(), kindPropProductEntity.propId);
             }
 
