@@ -93,11 +93,12 @@ public class CitySelectAdapter extends RecyclerView.Adapter<CitySelectAdapter.Ar
             final BaseCityEntity proBean = (BaseCityEntity) object;
             String cityName = proBean.propName;
             // Names longer than 3 characters become the first two plus "..", e.g. "乌鲁木齐" shows
-            // "乌鲁..". Every name needs at least 2 characters, or substring throws.
+            // "乌鲁..". Shorter names show at most their first two characters, e.g. "广州市" shows
+            // "广州".
             if (proBean.propName.length() > 3) {
                 cityName = proBean.propName.substring(0, 2) + "..";
             } else {
-                cityName = proBean.propName.substring(0, 2);
+                cityName = proBean.propName.substring(0, Math.min(2, proBean.propName.length()));
             }
             textView.setText(cityName);
             // Product mode decides openness by isOpenProd, otherwise by isOpen. A value of 1 means
