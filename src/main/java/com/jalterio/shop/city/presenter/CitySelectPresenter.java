@@ -51,9 +51,10 @@ public class CitySelectPresenter implements ICitySelectPresenter {
                 }
             }
 
-            // Load errors are ignored, so the view receives neither callback.
+            // A load error only shows a toast, so the picker stays open for another try.
             @Override
             public void onError(int code, String msg) {
+                GlobalUtil.shortToast("网络连接失败,请稍后再试!");
             }
         };
 
