@@ -156,7 +156,7 @@ public class AccountController {
         if (StringUtil.isNotEmpty(userId) && StringUtil.isNotEmpty(accessToken)) {
             mSharedPreference.edit();
             this.save(PREF_TOKEN, accessToken);
-            this.save(PREF_USER_ID, userId);
+            this.save(PREF_USER_ID, Integer.valueOf(userId));
             sync();
         }
     }
