@@ -403,6 +403,8 @@ public class CommunityAdapter extends BenBaseAdapter {
 				if(!TextUtils.isEmpty(entity.backtitle)){
 					backtitle_TV.setVisibility(View.VISIBLE);
 					backtitle_TV.setText(entity.backtitle);
+				}else{
+					backtitle_TV.setVisibility(View.GONE);
 				}
 
 				//标题
@@ -416,6 +418,8 @@ public class CommunityAdapter extends BenBaseAdapter {
 					// Only the first image is shown, even when the list holds more.
 					content_IV.setVisibility(View.VISIBLE);
 					BenImageLoader.displayImage(false,entity.imgs.get(0),content_IV);
+				}else{
+					content_IV.setVisibility(View.GONE);
 				}
 				
 				//头像
