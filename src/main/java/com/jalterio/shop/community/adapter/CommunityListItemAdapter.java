@@ -300,6 +300,8 @@ public class CommunityListItemAdapter extends BenBaseAdapter {
                 BenImageLoader.displayImage(true, images.get(0), picImage1_IV);
                 BenImageLoader.displayImage(true, images.get(1), picImage2_IV);
                 BenImageLoader.displayImage(true, images.get(2), picImage3_IV);
+            } else {
+                images_LL.setVisibility(View.GONE);
             }
 
             if (TextUtils.isEmpty(entity.imageUrl)) {
@@ -374,12 +376,16 @@ public class CommunityListItemAdapter extends BenBaseAdapter {
             if(!TextUtils.isEmpty(entity.backTitle)) {
                 backtitle_TV.setVisibility(View.VISIBLE);
                 backtitle_TV.setText(entity.backTitle);
+            } else {
+                backtitle_TV.setVisibility(View.GONE);
             }
             title_TV.setText(TextUtils.isEmpty(entity.title) ? "" : entity.title);
 
             // Type "0" sets the body text and type "1" loads the main image. If several contents
             // share a type, the last one wins, since each overwrites the same view. Every
             // content's type must be non-null.
+            content_TV.setText("");
+            content_IV.setVisibility(View.GONE);
             for(FlateListBean.FlateListItemModel.FlateListItemModelItem articleContent: entity.articleContents) {
                 if (articleContent.type.equals("0")) {
                     content_TV.setText(TextUtils.isEmpty(articleContent.content) ? "" : articleContent.content);
