@@ -135,7 +135,7 @@ public class CommunityNoticeAdapter extends RecyclerView.Adapter {
 
                     @Override
                     public void onStartOpen(SwipeLayout layout) {
-                        if (mPreviousSwipeLayout != null) {
+                        if (mPreviousSwipeLayout != null && mPreviousSwipeLayout != layout) {
                             mPreviousSwipeLayout.close();
                         }
                     }
