@@ -326,8 +326,12 @@ public class MySubjectListItemAdapter extends BenBaseAdapter {
             if (!TextUtils.isEmpty(entity.backTitle)){
                 backtitle_TV.setVisibility(View.VISIBLE);
                 backtitle_TV.setText(entity.backTitle);
+            } else {
+                backtitle_TV.setVisibility(View.GONE);
             }
             title_TV.setText(TextUtils.isEmpty(entity.title)?"":entity.title);
+            content_TV.setText("");
+            content_IV.setVisibility(View.GONE);
             // type "0" is text, type "1" is an image url
             for (MySubjectModel.MySubjctItemModel.MySubjectItemContent articleContent : entity.articleContents) {
                 // Every content's type must be non-null. When several contents share a type, the
