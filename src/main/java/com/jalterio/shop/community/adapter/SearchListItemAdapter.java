@@ -282,17 +282,21 @@ public class SearchListItemAdapter extends BenBaseAdapter {
                     comment_num_TV.setText("0");
                 }
 
-                // The back title is made visible only when it is non-empty. Nothing here hides it
-                // for an empty value.
+                // The back title is made visible only when it is non-empty. An empty value hides
+                // it.
                 if (!TextUtils.isEmpty(entity.backTitle)) {
                     backtitle_TV.setVisibility(View.VISIBLE);
                     backtitle_TV.setText(entity.backTitle);
 
+                } else {
+                    backtitle_TV.setVisibility(View.GONE);
                 }
 
                 title_TV.setText(TextUtils.isEmpty(entity.title) ? "" : entity.title);
 
                 // type "0" is text content, "1" is an image url
+                content_TV.setText("");
+                content_IV.setVisibility(View.GONE);
                 for (CommunityHomeSearchModel.SearchItemModel articleContentsBean : entity.articleContents) {
                     if (articleContentsBean.type.equals("0")) {
 
