@@ -38,7 +38,7 @@ public class CommunityManager extends BaseManager {
 
     public void uploadImg(String path, Subscriber subscriber) {
         File file = new File(path);
-        MediaType mediaType = MediaType.parse("imgURL/*");
+        MediaType mediaType = MediaType.parse("image/*");
         // If the path does not exist, the method returns before any request is built. The
         // subscriber then receives neither a result nor an error, so callers must not wait on it.
         if (!file.exists() || file == null) {
