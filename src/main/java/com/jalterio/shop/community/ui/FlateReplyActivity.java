@@ -445,6 +445,7 @@ public class FlateReplyActivity extends BaseActivity implements
                         voice_IV.setEnabled(true);
                     }
                     break;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_OUTSIDE:
                     mediaRecorderVoice.stopRecord();
                     break;
@@ -523,6 +524,9 @@ public class FlateReplyActivity extends BaseActivity implements
                 File.separator + getCurrentTimeStr() + "compress";
 
         Bitmap bm = getSmallBitmap(srcPath);
+        if (bm == null) {
+            return "";
+        }
         File file;
 
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -530,13 +534,21 @@ public class FlateReplyActivity extends BaseActivity implements
         // inSampleSize.
         bm.compress(Bitmap.CompressFormat.PNG, 70, baos);
 
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(tempPath);
+            fos = new FileOutputStream(tempPath);
             fos.write(baos.toByteArray());
             fos.flush();
-            fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         file = new File(tempPath);
 
