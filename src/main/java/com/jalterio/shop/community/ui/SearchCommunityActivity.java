@@ -382,6 +382,8 @@ public class SearchCommunityActivity extends BaseActivity implements ISearchComm
         // The empty area is hidden even when nothing matched, so only the toast reports the
         // result.
         llEmpty.setVisibility(View.GONE);
+        searchListItemAdapter.setmAdapterDataItemList(new ArrayList<BenAdapterItem>());
+        search_res_LRV.refreshComplete();
         GlobalUtil.shortToast("没有匹配到结果!");
     }
 
@@ -395,6 +397,7 @@ public class SearchCommunityActivity extends BaseActivity implements ISearchComm
 
     @Override
     public void onError() {
+        search_res_LRV.refreshComplete();
         GlobalUtil.shortToast("网络暂时繁忙,请稍后查看!");
     }
 
