@@ -76,6 +76,9 @@ public class AdapterMediaPlayVoice {
      */
     public void play(String FileName) {
         seconds = 0;
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timerTask = new TimerTask() {
 
@@ -105,6 +108,7 @@ public class AdapterMediaPlayVoice {
             start();
 
         } catch (IOException e) {
+            timer.cancel();
             isplaying = false;
             Log.e(tag, "播放失败:" + e);
         }
@@ -142,8 +146,9 @@ public class AdapterMediaPlayVoice {
                 public boolean onError(MediaPlayer arg0, int arg1, int arg2) {
 
                     if (onFinish != null) {
-                        onFinish.onFinish(false, self);
+                        onFinish.onFinish(false, AdapterMediaPlayVoice.this);
                     }
+                    isplaying = false;
                     Log.e("Community", "mPlayer onError " + arg0 + "  " + arg1 + "  " + arg2);
                     // Returning false makes MediaPlayer also call the completion listener, so
                     // stop() runs after the error callback.
@@ -234,7 +239,7 @@ public class AdapterMediaPlayVoice {
             mPlayer.stop();
 
             if (onFinish != null) {
-                onFinish.onFinish(true, self);
+                onFinish.onFinish(true, this);
                 Log.d("Community", "mPlayer onFinish");
             }
         }
@@ -301,6 +306,9 @@ public class AdapterMediaPlayVoice {
                     seconds = 0;
                     // The tick timer starts only once prepared, so seconds counts from actual
                     // playback rather than from the call.
+                    if (timer != null) {
+                        timer.cancel();
+                    }
                     timer = new Timer();
                     timerTask = new TimerTask() {
 
@@ -346,8 +354,9 @@ public class AdapterMediaPlayVoice {
                 public boolean onError(MediaPlayer arg0, int arg1, int arg2) {
 
                     if (onFinish != null) {
-                        onFinish.onFinish(false, self);
+                        onFinish.onFinish(false, AdapterMediaPlayVoice.this);
                     }
+                    isplaying = false;
                     // The player is reset before returning, so it must be given a new data source
                     // before it can play again.
                     mPlayer.reset();
