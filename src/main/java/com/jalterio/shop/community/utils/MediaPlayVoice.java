@@ -22,6 +22,7 @@ public class MediaPlayVoice {
     }
 
     private boolean isplaying;
+    private boolean stopRequested;
     MediaPlayer mPlayer;
     private static MediaPlayVoice self = null;
     private String tag = "MediaPlayVoice";
@@ -79,6 +80,9 @@ public class MediaPlayVoice {
 
     public void play(String FileName){
         seconds = 0;
+        if(timer!=null){
+            timer.cancel();
+        }
         timer = new Timer();
         timerTask = new TimerTask() {
 
@@ -107,6 +111,7 @@ public class MediaPlayVoice {
             start();
         } catch (IOException e) {
             isplaying = false;
+            timer.cancel();
             Log.e(tag, "播放失败:" + e);
         }
     }
@@ -143,6 +148,7 @@ public class MediaPlayVoice {
                     if(onFinish!=null){
                         onFinish.onFinish(false,self);
                     }
+                    isplaying = false;
                     Log.e("Community","mPlayer onError "+arg0+"  "+arg1+"  "+arg2);
                     // Returning false makes MediaPlayer also call the completion listener, which
                     // runs stop().
@@ -152,6 +158,9 @@ public class MediaPlayVoice {
             });
             mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 public void onPrepared(MediaPlayer arg0) {
+                    if (stopRequested) {
+                        return;
+                    }
                     arg0.start();
                     Log.d("Community","mPlayer onPrepared");
                     isplaying = true;
@@ -164,6 +173,7 @@ public class MediaPlayVoice {
 
 
 
+            stopRequested = false;
             mPlayer.prepareAsync();
 
 
@@ -200,6 +210,7 @@ public class MediaPlayVoice {
 
 
     public void stop() {
+        stopRequested = true;
         if(timerTask!=null){
             timerTask.cancel();
         }
