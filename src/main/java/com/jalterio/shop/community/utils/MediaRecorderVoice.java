@@ -113,7 +113,11 @@ public class MediaRecorderVoice {
 	private void stop() {
 		if (mediaRecorder != null) {
 			if (isRecording) {
-				mediaRecorder.stop();
+				try {
+					mediaRecorder.stop();
+				} catch (RuntimeException e) {
+					e.printStackTrace();
+				}
 				isRecording = false;
 			}
 		}
@@ -236,7 +240,7 @@ public class MediaRecorderVoice {
 	 * @param filepath 设置录音文件存放目录
 	 */
 	public File setMyRecAudioFile(String filepath) {
-		return setMyRecAudioFile(filepath, UUID.randomUUID() + SUFFIX);
+		return setMyRecAudioFile(filepath, UUID.randomUUID().toString());
 	}
 	
 	/**
