@@ -72,8 +72,9 @@ public class ChooseColumnView extends BenLinearLayout implements View.OnClickLis
 
     private void showChooseForumDialog(){
         // Opens only when the host is a BaseActivity, which the Activity cast relies on.
-        if(null!=chooseColumnDialogFragment && mContext instanceof BaseActivity) {
+        if(null!=chooseColumnDialogFragment && mContext instanceof BaseActivity && !chooseColumnDialogFragment.isAdded()) {
             chooseColumnDialogFragment.show(((Activity) mContext).getFragmentManager(), "choose_column");
+            ((Activity) mContext).getFragmentManager().executePendingTransactions();
         }
     }
 
