@@ -136,7 +136,7 @@ public class FlateContentVoicePlayView extends BenLinearLayout{
                                 // needs no connection.
                                 if (isNetworkConnected(mContext)) {
                                     String url = "";
-                                    if (voice_url.startsWith("http://")) {
+                                    if (voice_url.startsWith("http://") || voice_url.startsWith("https://")) {
                                         url = voice_url;
                                     } else {
                                         url = UrlConstants.getImageHost() + voice_url;
