@@ -122,6 +122,7 @@ public class SelectPicAndVoidView extends BenLinearLayout implements MediaRecord
                         mediaRecorderVoice.startRecord();
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_OUTSIDE:
                         mediaRecorderVoice.stopRecord();
                         break;
@@ -391,7 +392,7 @@ public class SelectPicAndVoidView extends BenLinearLayout implements MediaRecord
             edit_text.append(spannableString);
         } else {
             edit_text.insert(index, "\n");
-            edit_text.insert(index + 2, spannableString);
+            edit_text.insert(index + 1, spannableString);
         }
         // A trailing newline is always added, and the cursor moves to the end.
         edit_text.append("\n");
@@ -400,8 +401,8 @@ public class SelectPicAndVoidView extends BenLinearLayout implements MediaRecord
 
     /**
      * Two-pass decode: the first pass reads only the size, and the second decodes pixels with a
-     * sample factor. editText must already be measured. A zero width or height makes the int
-     * division throw ArithmeticException.
+     * sample factor. editText must already be measured. A zero width or height makes the ratio
+     * unbounded.
      */
     private Bitmap getBitmapMime(String pathName) {
 
@@ -414,16 +415,16 @@ public class SelectPicAndVoidView extends BenLinearLayout implements MediaRecord
         op.inJustDecodeBounds = true;
         // 返回为空
         BitmapFactory.decodeFile(pathName, op);
-        // Both operands are ints, so the quotient is truncated before ceil. For example, 2500 /
-        // 1000 gives 2.
-        wRatio = (int) Math.ceil(op.outWidth / editText.getMeasuredWidth());
-        hRatio = (int) Math.ceil(op.outHeight / editText.getMeasuredHeight());
+        // The quotient is computed in floating point and rounded up. For example, 2500 /
+        // 1000 gives 3.
+        wRatio = (int) Math.ceil((double) op.outWidth / editText.getMeasuredWidth());
+        hRatio = (int) Math.ceil((double) op.outHeight / editText.getMeasuredHeight());
 
 		 /* 如果超过指定大小的话就缩小它 */
 
-        if (wRatio > 1 && hRatio > 1) {
+        if (wRatio > 1 || hRatio > 1) {
 
-            // Scales only when both ratios exceed 1, using the larger one. The decoder rounds the
+            // Scales when either ratio exceeds 1, using the larger one. The decoder rounds the
             // factor down to a power of two, so wRatio 3 and hRatio 2 decode at half size.
             if (wRatio > hRatio) {
                 op.inSampleSize = wRatio;
