@@ -188,7 +188,7 @@ public class VoicePlayView extends BenLinearLayout {
                             // play image.
                             if(isNetworkConnected(mContext)){
                                 String url;
-                                if (voice_url.startsWith("http://")) {
+                                if (voice_url.startsWith("http://") || voice_url.startsWith("https://")) {
                                     url = voice_url;
                                 } else {
                                     url = UrlConstants.getImageHost() + voice_url;
@@ -370,7 +370,7 @@ public class VoicePlayView extends BenLinearLayout {
                         if(!adapterMediaPlayVoice.isPlay()){
                             if(isNetworkConnected(mContext)){
                                 String url;
-                                if (voice_url.startsWith("http://")) {
+                                if (voice_url.startsWith("http://") || voice_url.startsWith("https://")) {
                                     url = voice_url;
                                 } else {
                                     url = UrlConstants.getImageHost() + voice_url;
@@ -469,7 +469,7 @@ public class VoicePlayView extends BenLinearLayout {
                         if(!adapterMediaPlayVoice.isPlay()){
                             if(isNetworkConnected(mContext)){
                                 String url;
-                                if (voice_url.startsWith("http://")) {
+                                if (voice_url.startsWith("http://") || voice_url.startsWith("https://")) {
                                     url = voice_url;
                                 } else {
                                     url = UrlConstants.getImageHost() + voice_url;
@@ -567,7 +567,7 @@ public class VoicePlayView extends BenLinearLayout {
                         if(!adapterMediaPlayVoice.isPlay()){
                             if(isNetworkConnected(mContext)){
                                 String url;
-                                if (voice_url.startsWith("http://")) {
+                                if (voice_url.startsWith("http://") || voice_url.startsWith("https://")) {
                                     url = voice_url;
                                 } else {
                                     url = UrlConstants.getImageHost() + voice_url;
@@ -665,7 +665,7 @@ public class VoicePlayView extends BenLinearLayout {
                         if(!adapterMediaPlayVoice.isPlay()){
                             if(isNetworkConnected(mContext)){
                                 String url;
-                                if (voice_url.startsWith("http://")) {
+                                if (voice_url.startsWith("http://") || voice_url.startsWith("https://")) {
                                     url = voice_url;
                                 } else {
                                     url = UrlConstants.getImageHost() + voice_url;
