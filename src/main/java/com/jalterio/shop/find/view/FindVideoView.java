@@ -268,8 +268,7 @@ public class FindVideoView extends BenLinearLayout {
 			youkuPlayerView.onDestroy();
 		}
 		isPlaying = false;
-		find_Video_IV.setVisibility(isPlaying ? View.GONE : View.VISIBLE);
-		video_Play_IV.setVisibility(isPlaying ? View.GONE : View.VISIBLE);
+		showPlayView();
 	}
 
 	public void onPause() {
