@@ -58,6 +58,8 @@ public class GroupListPresenter implements IGroupListPresenter {
                     // load-more asks for page 2.
                     cur_page_no++;
                     listView.onLoadProductList(groupProductListResultEntity);
+                } else if (listView != null) {
+                    listView.onLoadProductList(groupProductListResultEntity);
                 }
             }
 
@@ -82,7 +84,7 @@ public class GroupListPresenter implements IGroupListPresenter {
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-
+                GlobalUtil.shortToast(errorMsg);
             }
         };
     }
