@@ -131,13 +131,15 @@ public class GroupListFragment extends BaseFragment implements IGroupProductList
             itemAdapter.setDatas(entity.result);
             itemAdapter.notifyDataSetChanged();
             lRecyclerViewAdapter.notifyDataSetChanged();
-            prodList_LRV.refreshComplete();
         }
+        prodList_LRV.refreshComplete();
     }
 
     @Override
     public void onAddToCart(boolean isSuccess) {
-        GlobalUtil.shortToast("添加成功");
+        if (isSuccess) {
+            GlobalUtil.shortToast("添加成功");
+        }
     }
 
     @Override
