@@ -131,8 +131,10 @@ public class GroupProductDetailActivity extends BaseActivity implements IGroupPr
 
             // bottom
             Bundle bundleForInfo = new Bundle();
-            // productSku must be present here, or this line throws.
-            bundleForInfo.putInt("data_for_product_info_fragment_sku_id", productEntity.productSku.productSkuId);
+            // The SKU id is only passed when productSku is present.
+            if (productEntity.productSku != null) {
+                bundleForInfo.putInt("data_for_product_info_fragment_sku_id", productEntity.productSku.productSkuId);
+            }
             infoFragment = new ProductInfoFragment();
             infoFragment.setArguments(bundleForInfo);
 
@@ -150,8 +152,10 @@ public class GroupProductDetailActivity extends BaseActivity implements IGroupPr
             groupBuy_TV.setText(String.format(getResources().getString(R.string.group_product_detail_group_buy),
                     String.valueOf(productEntity.num),
                     PriceUtil.getFormatPriceString(productEntity.price, 14,10)));
-            singleBuy_TV.setText(String.format(getResources().getString(R.string.group_product_detail_single_buy),
-                    PriceUtil.getFormatPriceString(productEntity.productSku.unitPrice, 14,10)));
+            if (productEntity.productSku != null) {
+                singleBuy_TV.setText(String.format(getResources().getString(R.string.group_product_detail_single_buy),
+                        PriceUtil.getFormatPriceString(productEntity.productSku.unitPrice, 14,10)));
+            }
         }
     }
 }
