@@ -307,7 +307,13 @@ public class CityArticleAdapter extends BenBaseAdapter {
                                 // valueString starts with "width:", so index 6 skips that label.
                                 originalWidth = valueString.substring(6, sEnd);
                             }
-                            int originalWith = Integer.parseInt(originalWidth);
+                            int originalWith;
+                            try {
+                                originalWith = Integer.parseInt(originalWidth.trim());
+                            } catch (NumberFormatException e){
+                                e.printStackTrace();
+                                originalWith = 0;
+                            }
                             // Integer division, e.g. original width 1080 against imageWidth 500
                             // gives 2. A result of 0 (original narrower) falls back to 1, which
                             // also keeps the division below from dividing by zero.
