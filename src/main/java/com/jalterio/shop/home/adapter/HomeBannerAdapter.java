@@ -71,22 +71,22 @@ public class HomeBannerAdapter extends PagerAdapter {
             public void onClick(View view) {
                 // A type outside 1 to 4 matches no case, so the tap does nothing. Type 1 also does
                 // nothing when the url is empty.
-                if (bannerDataItems.get(position) != null) {
-                    switch (bannerDataItems.get(position).type) {
+                if (item != null) {
+                    switch (item.type) {
                         case 1://activity
-                            if (!TextUtils.isEmpty(bannerDataItems.get(position).url)) {
-                                WebPageLoader.openH5Activity(mContext, bannerDataItems.get(position).url,
+                            if (!TextUtils.isEmpty(item.url)) {
+                                WebPageLoader.openH5Activity(mContext, item.url,
                                         "活动详情", 1);
                             }
                             break;
                         case 2://文章
-                            CommunityUtil.goToFlateContent(mContext, bannerDataItems.get(position).articleId);
+                            CommunityUtil.goToFlateContent(mContext, item.articleId);
                             break;
                         case 3://商品
                             ProductUtils.goToProductDetail(mContext, String.valueOf(item.productSkuId));
                             break;
                         case 4://标签
-                            CommunityUtil.goToTagList(mContext, bannerDataItems.get(position).tagId, bannerDataItems.get(position).tagName);
+                            CommunityUtil.goToTagList(mContext, item.tagId, item.tagName);
                             break;
                     }
                 }
