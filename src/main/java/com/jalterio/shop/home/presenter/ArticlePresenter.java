@@ -37,6 +37,8 @@ public class ArticlePresenter implements IArticlePresenter {
      */
     private int cur_city_id = 0;
     private int cur_tag_id = 0;
+    //incremented on every doLoadArticleList; load-more replies from an earlier load are ignored
+    private int cur_load_generation = 0;
 
     public ArticlePresenter(IArticleListView articleListView) {
         this.articleListView = articleListView;
@@ -133,6 +135,7 @@ public class ArticlePresenter implements IArticlePresenter {
     public void doLoadArticleList(int cityId, int tagId) {
         // Resets paging: page 1 is sent now and becomes 2 once it succeeds.
         cur_page_no = 1;//重新开始 第一页的数据
+        cur_load_generation++;
         cur_city_id = cityId;
         cur_tag_id = tagId;
         //通过城市ID 拉取数据
@@ -145,6 +148,21 @@ public class ArticlePresenter implements IArticlePresenter {
     @Override
     public void doLoadMore() {
         //加载更多文章数据
-        homeManager.getArticleList(cur_city_id, cur_tag_id, cur_page_no, new ProgressSubscriber(loadMoreCallback, mContext, false));
+        final int requestGeneration = cur_load_generation;
+        homeManager.getArticleList(cur_city_id, cur_tag_id, cur_page_no, new ProgressSubscriber(new SubscriberOnNextListener<CityArticleListResult>() {
+            @Override
+            public void onNext(CityArticleListResult o) {
+                if (requestGeneration == cur_load_generation) {
+                    loadMoreCallback.onNext(o);
+                }
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                if (requestGeneration == cur_load_generation) {
+                    loadMoreCallback.onError(code, message);
+                }
+            }
+        }, mContext, false));
     }
 }
