@@ -30,7 +30,7 @@ public class TownPresenter implements ITownPresenter {
             public void onNext(TownListResultEntity o) {
                 if(selectView != null) {
                     // Only the townList field of the result reaches the view.
-                    selectView.onLoadTownListResult(o.townList);
+                    selectView.onLoadTownListResult(o != null ? o.townList : null);
                 }
             }
 
