@@ -73,9 +73,9 @@ public class CityFragment extends BaseFragment implements ICityMainView {
         // name.
         bundle.putInt("data_for_city_fragment_city_id",cur_city_id);
         mainContentFragment.setArguments(bundle);
-        // Uses the activity's FragmentManager, so the container id is resolved in the activity's
-        // view tree.
-        FragmentManager fm = getActivity().getSupportFragmentManager();
+        // Uses this fragment's child FragmentManager, so the container id is resolved in this
+        // fragment's view tree.
+        FragmentManager fm = getChildFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         ft.replace(R.id.fl_city_fragment_container,mainContentFragment);
         ft.commit();
