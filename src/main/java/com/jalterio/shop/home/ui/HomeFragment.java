@@ -177,13 +177,13 @@ public class HomeFragment extends BaseFragment implements IHomeView{
     @Override
     public void onLoadHomeListResult(List<BenAdapterItem> list) {
         loadingLayout_BLL.showContentView();
-        // A null or empty list keeps the items already shown, and only a non-empty list ends the
-        // refresh. The loading layout switches to content either way.
+        // A null or empty list keeps the items already shown, and the refresh ends in every case.
+        // The loading layout switches to content either way.
         if(list != null && list.size() > 0){
             homeAdapter.setmAdapterDataItemList(list);
             lRecyclerViewAdapter.notifyDataSetChanged();
-            content_LRV.refreshComplete();
         }
+        content_LRV.refreshComplete();
     }
     // 失败 重试
     @Override
@@ -191,6 +191,7 @@ public class HomeFragment extends BaseFragment implements IHomeView{
         // The retry view built in initViews replaces the loading content, and tapping it reloads
         // through the presenter.
         loadingLayout_BLL.setRetryViewAndShow(retryView);
+        content_LRV.refreshComplete();
     }
 
 
