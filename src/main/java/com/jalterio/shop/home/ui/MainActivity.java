@@ -93,6 +93,7 @@ public class MainActivity extends BaseActivity implements ISystemView {
 
     private ISystemPresenter systemPresenter;
     private ActivityInfoTipsDialogFragment activityInfoTipsDialogFragment;
+    private final Handler activityInfoHandler = new Handler();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -127,21 +128,28 @@ public class MainActivity extends BaseActivity implements ISystemView {
     }
 
     private void initFragments() {
-        cityFragment = new CityFragment();
-        categoryFragment = new CategoryFragment();
-        communityFragment = new CommunityFragment();
-        findFragment = new FindFragment();
-        mineFragment = new MineFragment();
+        cityFragment = (CityFragment) fragmentManager.findFragmentByTag("city");
+        categoryFragment = (CategoryFragment) fragmentManager.findFragmentByTag("category");
+        communityFragment = (CommunityFragment) fragmentManager.findFragmentByTag("community");
+        findFragment = (FindFragment) fragmentManager.findFragmentByTag("find");
+        mineFragment = (MineFragment) fragmentManager.findFragmentByTag("mine");
+        if (cityFragment == null) {
+            cityFragment = new CityFragment();
+            categoryFragment = new CategoryFragment();
+            communityFragment = new CommunityFragment();
+            findFragment = new FindFragment();
+            mineFragment = new MineFragment();
 
-        // All five fragments are added once in a single transaction. Later switches only hide and
-        // show them, so they are never recreated here.
-        FragmentTransaction ft = fragmentManager.beginTransaction();
-        ft.add(R.id.fl_main_activity_fragment_container, cityFragment, "city");
-        ft.add(R.id.fl_main_activity_fragment_container, categoryFragment, "category");
-        ft.add(R.id.fl_main_activity_fragment_container, findFragment, "find");
-        ft.add(R.id.fl_main_activity_fragment_container, communityFragment, "community");
-        ft.add(R.id.fl_main_activity_fragment_container, mineFragment, "mine");
-        ft.commit();
+            // All five fragments are added once in a single transaction. Later switches only hide
+            // and show them, so they are never recreated here.
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.add(R.id.fl_main_activity_fragment_container, cityFragment, "city");
+            ft.add(R.id.fl_main_activity_fragment_container, categoryFragment, "category");
+            ft.add(R.id.fl_main_activity_fragment_container, findFragment, "find");
+            ft.add(R.id.fl_main_activity_fragment_container, communityFragment, "community");
+            ft.add(R.id.fl_main_activity_fragment_container, mineFragment, "mine");
+            ft.commit();
+        }
         // curSelectedItem must be non-null before the first click, because setSelectedItem
         // deselects it first.
         curSelectedItem = city_MNIV;
@@ -401,11 +409,11 @@ public class MainActivity extends BaseActivity implements ISystemView {
     public void onGetActivityResult(ActivityInfoEntity entity) {
         if (entity.isActivated == 1 && !TextUtils.isEmpty(entity.content)) {
             showActivityInfoDialog(entity.content);
-            new Handler().postDelayed(new Runnable() {
+            activityInfoHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (activityInfoTipsDialogFragment != null) {
-                        activityInfoTipsDialogFragment.dismiss();
+                        activityInfoTipsDialogFragment.dismissAllowingStateLoss();
                     }
                 }
             }, 3000);
@@ -418,6 +426,7 @@ public class MainActivity extends BaseActivity implements ISystemView {
      */
     @Override
     protected void onDestroy() {
+        activityInfoHandler.removeCallbacksAndMessages(null);
         if (BenApplication.isKFSDK) {
             BenApplication.isKFSDK = false;
             IMChatManager.getInstance().quit();
