@@ -25,6 +25,7 @@ import com.jalterio.shop.home.presenter.SplashPresenter;
 public class SplashActivity extends BaseActivity implements ISplashView {
 
     private ISplashPresenter splashPresenter;
+    private final Handler handler = new Handler();
     public boolean isFirstLogin = false;
 
     @Override
@@ -56,7 +57,7 @@ public class SplashActivity extends BaseActivity implements ISplashView {
 
     @Override
     public void onLoadCityInfo() {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Goes to WelComeActivity on first run, else to WebH5Activity when
@@ -67,6 +68,12 @@ public class SplashActivity extends BaseActivity implements ISplashView {
                 finish();
             }
         }, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 
