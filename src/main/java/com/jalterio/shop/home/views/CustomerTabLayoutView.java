@@ -30,7 +30,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
@@ -69,6 +68,8 @@ public class CustomerTabLayoutView extends BenLinearLayout implements TagSelectA
     private TagSelectAdapter adapter;
 
     private int cur_tag_position = 0;
+
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public CustomerTabLayoutView(Context context) {
         super(context);
@@ -155,6 +156,9 @@ public class CustomerTabLayoutView extends BenLinearLayout implements TagSelectA
     }
 
     public void setData(ViewPager viewPager, final List<TagEntity> titles) {
+        if (viewPage != null && pageChangeListener != null) {
+            viewPage.removeOnPageChangeListener(pageChangeListener);
+        }
         this.viewPage = viewPager;
         // Only the list is copied. The TagEntity objects are shared, so isSelected flags set here
         // also appear in the caller's entries.
@@ -203,9 +207,7 @@ public class CustomerTabLayoutView extends BenLinearLayout implements TagSelectA
             }
         });
         tabs_TL.setNavigator(commonNavigator);
-        ViewPagerHelper.bind(tabs_TL, viewPage);
-
-        viewPage.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 tabs_TL.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -221,7 +223,8 @@ public class CustomerTabLayoutView extends BenLinearLayout implements TagSelectA
             public void onPageScrollStateChanged(int state) {
                 tabs_TL.onPageScrollStateChanged(state);
             }
-        });
+        };
+        viewPage.addOnPageChangeListener(pageChangeListener);
         // Always starts at the first page, whatever page the pager showed before.
         viewPage.setCurrentItem(0);
     }
