@@ -69,6 +69,9 @@ public class HomeVideoView extends BenLinearLayout {
 	}
 
 	public void initYouku(Activity activity) {
+		if (video_youku == null) {
+			return;
+		}
 		video_youku.attachActivity(activity);
 		video_youku.setPreferVideoDefinition(VideoDefinition.VIDEO_HD);
 		video_youku.setPlayerListener(new MyPlayerListener());
@@ -187,11 +190,11 @@ public class HomeVideoView extends BenLinearLayout {
 	}
 
 	/**
-	 * The player is stopped and destroyed only if it is playing. The frame is cleared and the
+	 * The player, if one exists, is stopped and destroyed. The frame is cleared and the
 	 * field nulled either way, so the next click builds a new player.
 	 */
 	public void stopPlayVideo() {
-		if (video_youku != null && video_youku.isPlaying()) {
+		if (video_youku != null) {
 			video_youku.stop();
 			video_youku.onDestroy();
 		}
