@@ -137,7 +137,7 @@ public class LoginActivity extends BaseActivity implements ILoginView {
         // variation. Any other type switches to hidden.
         if (password_ET.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {                      //当前隐藏，切换为显示密码
 
-            password_ET.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            password_ET.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             showPwd_IV.setImageDrawable(getResources().getDrawable(R.mipmap.ic_password_hide_grey_69x34));
         } else {                      //切换为隐藏密码
 
