@@ -101,7 +101,7 @@ public class RegisterActivity extends BaseActivity implements IRegisterView{
         // Only the exact value 0x81 (text class plus password variation) counts as masked here.
         // Any other input type falls to the else branch and gets masked.
         if (password_ET.getInputType() == 0x00000081) {
-            password_ET.setInputType(0x00000080);
+            password_ET.setInputType(0x00000091);
             showPwd_IV.setImageDrawable(getResources().getDrawable(R.mipmap.ic_password_hide_grey_69x34));
         } else {
             password_ET.setInputType(0x00000081);
@@ -137,7 +137,7 @@ public class RegisterActivity extends BaseActivity implements IRegisterView{
                     GlobalUtil.shortToast(getResources().getString(R.string.forget_password_no_phone));
                 }else {
                     if(registerPresenter!=null){
-                        registerPresenter.doCheckMobile(mobile_ET.getText().toString());
+                        registerPresenter.doCheckMobile(mobile_ET.getText().toString().trim());
                     }
                 }
                 break;
@@ -150,7 +150,7 @@ public class RegisterActivity extends BaseActivity implements IRegisterView{
                 // checkInput also stores cur_password, which onRegisterResult later broadcasts, so
                 // it must run before doRegister.
                 if(checkInput()){
-                    registerPresenter.doRegister(mobile_ET.getText().toString(),vCode_ET.getText().toString(),
+                    registerPresenter.doRegister(cur_mobile,vCode_ET.getText().toString(),
                             password_ET.getText().toString());
                 }
                 break;
@@ -203,7 +203,7 @@ public class RegisterActivity extends BaseActivity implements IRegisterView{
         // Checks run in order and only the first failure is shown. The mobile number is tested for
         // emptiness before its format.
         boolean isValid=false;
-        cur_mobile=mobile_ET.getText().toString();
+        cur_mobile=mobile_ET.getText().toString().trim();
         cur_vcode=vCode_ET.getText().toString();
         cur_password=password_ET.getText().toString();
         if(TextUtils.isEmpty(cur_mobile)||!ValidateUtils.isMobileNumber(cur_mobile)){
