@@ -131,10 +131,12 @@ public class ActiveAdapter extends RecyclerView.Adapter<ActiveAdapter.ActiveView
                 String time = longToTime(data.sendTime);
                 time_TV.setText(TextUtils.isEmpty(time)?"":time);
 
-                // When messageTemplate is null the title is not set, so a recycled holder keeps
-                // the title of the row it showed before.
+                // When messageTemplate is null the title is cleared, so a recycled holder does not
+                // keep the title of the row it showed before.
                 if(data.messageTemplate!=null){
                     active_title_TV.setText(TextUtils.isEmpty(data.messageTemplate.message)?"":data.messageTemplate.message);
+                }else{
+                    active_title_TV.setText("");
                 }
 
                 if(!TextUtils.isEmpty(data.imageUrl)){
