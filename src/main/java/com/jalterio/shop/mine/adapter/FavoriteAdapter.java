@@ -68,7 +68,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter{
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_item_favorite_item_view, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_item_favorite_item_view, parent, false);
         FavoriteItemViewHolder vh = new FavoriteItemViewHolder(view);
         return vh;
     }
@@ -137,7 +137,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter{
                 @Override
                 public void onStartOpen(SwipeLayout layout) {
                     //close the previously opened item
-                    if (mPreviousSwipeLayout != null) {
+                    if (mPreviousSwipeLayout != null && mPreviousSwipeLayout != layout) {
                         mPreviousSwipeLayout.close();
                     }
                 }
@@ -145,11 +145,13 @@ public class FavoriteAdapter extends RecyclerView.Adapter{
 
 
             // Image comes from the first entry of imageList, else from the first image in
-            // imageUrls. With neither, the image view is not updated.
+            // imageUrls. With neither, the placeholder is shown.
             if(null!=entity.productSku.imageList && entity.productSku.imageList.size()>0){
                 BenImageLoader.displayImage(true, entity.productSku.imageList.get(0), fImg_IV);
             }else if(!TextUtils.isEmpty(entity.productSku.imageUrls)){
                 BenImageLoader.displayImage(true, PicUrlConvertUtil.getFirstImage(entity.productSku.imageUrls), fImg_IV);
+            }else{
+                BenImageLoader.displayImage(false, R.mipmap.loading_wait_ben, fImg_IV);
             }
             // Weight text is skuSpecification, else netWeight, else packageUnit, else empty. For
             // example, with spec empty and netWeight "500g" it is "500g".
@@ -165,7 +167,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter{
             // Shown as name, a space, then weight, as in "Apple 500g". Without a product the name
             // view is left as it was.
             if(null!= entity.productSku.product){
-                String pName = TextUtils.isEmpty(entity.productSku.product.name + " " + weight) ? "" :
+                String pName = TextUtils.isEmpty(entity.productSku.product.name) ? "" :
                         entity.productSku.product.name + " " + weight;
                 fName_TV.setText(pName);
             }
