@@ -28,8 +28,11 @@ public class FootDataAdapter extends RecyclerView.Adapter<FootDataAdapter.FootPr
     private Context context;
     public FootDataAdapter(Context context , List<FootPrintResultEntity.PrintProductItemEntity> mDatas){
         this.context = context;
-        // Starts with an empty list that the adapter owns.
+        // Copies the given items, if any, into a list that the adapter owns.
         this.mDatas = new ArrayList<>();
+        if (mDatas != null) {
+            this.mDatas.addAll(mDatas);
+        }
     }
 
     /**
