@@ -3,6 +3,7 @@ package com.jalterio.shop.mine.adapter;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -62,7 +63,7 @@ public class FootPrintAdapter extends RecyclerView.Adapter<FootPrintAdapter.Foot
 
     @Override
     public FootPrintItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = View.inflate(context, R.layout.adapter_item_my_foot_print_item, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.adapter_item_my_foot_print_item, parent, false);
         FootPrintItemHolder viewHolder = new FootPrintItemHolder(view);
         return viewHolder;
     }
@@ -107,11 +108,14 @@ public class FootPrintAdapter extends RecyclerView.Adapter<FootPrintAdapter.Foot
         }
 
         /**
-         * Holders are recycled. A null entity or null productSku returns at once, leaving the
-         * views and listeners from this holder's previous item.
+         * Holders are recycled. A null entity or null productSku clears the click listeners and
+         * returns, leaving the other views from this holder's previous item.
          */
         public void refreshDataUI(final FootPrintResultEntity.PrintProductItemEntity entity) {
             if(null==entity || entity.productSku==null){
+                delete_FL.setOnClickListener(null);
+                addcart_IV.setOnClickListener(null);
+                all_RL.setOnClickListener(null);
                 return;
             }
             // Set on every bind, replacing the listener left by the holder's previous item.
@@ -128,18 +132,20 @@ public class FootPrintAdapter extends RecyclerView.Adapter<FootPrintAdapter.Foot
                 @Override
                 public void onStartOpen(SwipeLayout layout) {
                     //close the previously opened item
-                    if (mPreviousSwipeLayout != null) {
+                    if (mPreviousSwipeLayout != null && mPreviousSwipeLayout != layout) {
                         mPreviousSwipeLayout.close();
                     }
                 }
             });
 
             // Image comes from the first entry of imageList, else from the first image in
-            // imageUrls. With neither, the image view is not updated.
+            // imageUrls. With neither, the placeholder is shown.
             if (null != entity.productSku.imageList && entity.productSku.imageList.size() > 0) {
                 BenImageLoader.displayImage(true, entity.productSku.imageList.get(0), image_IV);
             } else if (!TextUtils.isEmpty(entity.productSku.imageUrls)) {
                 BenImageLoader.displayImage(true, PicUrlConvertUtil.getFirstImage(entity.productSku.imageUrls), image_IV);
+            } else {
+                BenImageLoader.displayImage(false, R.mipmap.loading_wait_ben, image_IV);
             }
             // Weight text is skuSpecification, else netWeight, else packageUnit, else empty. For
             // example, with spec empty and netWeight "1kg" it is "1kg".
@@ -155,7 +161,7 @@ public class FootPrintAdapter extends RecyclerView.Adapter<FootPrintAdapter.Foot
             // Shown as name, a space, then weight, as in "Rice 1kg". Without a product the name
             // view is left as it was.
             if(null!= entity.productSku.product){
-                String pName = TextUtils.isEmpty(entity.productSku.product.name + " " + weight) ? "" :
+                String pName = TextUtils.isEmpty(entity.productSku.product.name) ? "" :
                         entity.productSku.product.name + " " + weight;
                 name_TV.setText(pName);
             }
