@@ -85,7 +85,7 @@ public class MyQuestionAdapter extends RecyclerView.Adapter{
     }
     /**
      * The image comes from the first entry of imageList, then the first image in the imageUrls
-     * string, then the placeholder. With no productSku, neither the image nor the name is set.
+     * string, then the placeholder. With no productSku, the placeholder is shown and the name is cleared.
      */
     public void setData(final MyQuestionEntity entity) {
       if(entity!= null) {
@@ -99,9 +99,13 @@ public class MyQuestionAdapter extends RecyclerView.Adapter{
               BenImageLoader.displayImage(false, R.mipmap.loading_wait_ben,prodImg_IV);
             }
           }
+        }else {
+          BenImageLoader.displayImage(false, R.mipmap.loading_wait_ben,prodImg_IV);
         }
         if(entity.productSku!= null && entity.productSku.product!= null) {
           prodName_TV.setText(TextUtils.isEmpty(entity.productSku.product.name)? "" : entity.productSku.product.name);
+        }else {
+          prodName_TV.setText("");
         }
         content_TV.setText(TextUtils.isEmpty(entity.content)? "": entity.content);
         // replyQty fills %d, so it must be an integer type. The count is followed by a fixed
