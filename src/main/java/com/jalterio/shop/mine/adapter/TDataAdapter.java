@@ -107,7 +107,9 @@ public class TDataAdapter extends RecyclerView.Adapter {
         // The name is title and skuSpecification joined by a space. It is set only when productSku
         // is present.
         if(entity.productSku!= null) {
-          tName_TV.setText(TextUtils.isEmpty(entity.title+ " "+entity.productSku.skuSpecification)? "" : entity.title + " " + entity.productSku.skuSpecification);
+          String title = entity.title == null ? "" : entity.title;
+          String spec = entity.productSku.skuSpecification == null ? "" : entity.productSku.skuSpecification;
+          tName_TV.setText((title + " " + spec).trim());
         }
         // The tip text is the my_t_tips string resource with num filled in. Its placeholder must
         // match num's type.
