@@ -137,6 +137,8 @@ public class WuliuAdapter extends RecyclerView.Adapter<WuliuAdapter.WuliuViewHol
 
                 if (myMessageEntity.messageTemplate != null) {
                     wuliu_title_TV.setText(myMessageEntity.messageTemplate.message);
+                } else {
+                    wuliu_title_TV.setText("");
                 }
 
                 if (myMessageEntity.orderItem != null && myMessageEntity.orderItem.size() > 0) {
@@ -150,6 +152,10 @@ public class WuliuAdapter extends RecyclerView.Adapter<WuliuAdapter.WuliuViewHol
 
                     content_TV.setText(myMessageEntity.orderItem.get(0).productName);
                     fahuodi_TV.setText(myMessageEntity.orderItem.get(0).receiveAddress);
+                } else {
+                    BenImageLoader.displayImage(false, R.mipmap.loading_wait_ben, show_IV);
+                    content_TV.setText("");
+                    fahuodi_TV.setText("");
                 }
 
                 // The listener field is read at click time, so a listener set after binding still
