@@ -315,7 +315,7 @@ public class MineManager extends BaseManager {
         if(file == null || !file.exists()){
             return;
         }
-        RequestBody requestBody = RequestBody.create(MediaType.parse("imgURL/png"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("image/png"), file);
 
         // The file is sent in the form part "imgURL" under its own file name.
         MultipartBody.Part part = MultipartBody.Part.createFormData("imgURL",
