@@ -17,7 +17,7 @@ public class HomeTownEntity implements Serializable {
      */
     public City2 parent;
 
-    public static class City2 {
+    public static class City2 implements Serializable {
 
         public int propId;
         public int parentId;
@@ -29,7 +29,7 @@ public class HomeTownEntity implements Serializable {
         public int isDelete;
         public Province3 parent;
 
-        public static class Province3 {
+        public static class Province3 implements Serializable {
 
             public int propId;
             public int parentId;
