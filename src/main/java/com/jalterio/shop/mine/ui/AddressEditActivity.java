@@ -103,6 +103,7 @@ public class AddressEditActivity extends BaseActivity implements IAddressEditVie
        cur_entity= (AddressEntity) getIntent().getSerializableExtra("data_for_address_detail_address_entity");
         if(cur_entity!=null){
             isEdit=true;
+            title_TV.setText("编辑收货地址");
             selectedId=""+cur_entity.regionId;
             receiver_name_ET.setText(cur_entity.receiverName);
             phone_ET.setText(cur_entity.mobile);
