@@ -160,17 +160,18 @@ public class GroupOrderActivity extends BaseActivity implements IGroupOrderView{
                 showIngIcon(entity.groupBuyStatus);
                 // Slots still open = num - orderDealList.size(). For example, num 3 with 3 deals
                 // gives 0, so the countdown is hidden.
-                this.countDownContainer_RL.setVisibility(entity.homeGroupBuy.num - entity.orderDealList.size() <= 0 ? View.GONE : View.VISIBLE);
-                if(entity.homeGroupBuy.num - entity.orderDealList.size() <= 0) {
+                int dealCount = entity.orderDealList == null ? 0 : entity.orderDealList.size();
+                this.countDownContainer_RL.setVisibility(entity.homeGroupBuy.num - dealCount <= 0 ? View.GONE : View.VISIBLE);
+                if(entity.homeGroupBuy.num - dealCount <= 0) {
                     this.left_TV.setText(String.format(getResources().getString(R.string.group_order_detail_num_counts), String.valueOf(entity.homeGroupBuy.num)));
                 }
 
                 // Shows either the full-group text with num or the still-needed text with the open
                 // count. For example, num 5 with 2 deals shows 3 needed.
-                setLeftNumTips(entity.homeGroupBuy.num - entity.orderDealList.size() <= 0 ? String.format(getResources().getString(R.string.group_order_detail_num_counts), String.valueOf(entity.homeGroupBuy.num)) : String.format(getResources().getString(R.string.group_order_need_more), String.valueOf(entity.homeGroupBuy.num - entity.orderDealList.size())));
+                setLeftNumTips(entity.homeGroupBuy.num - dealCount <= 0 ? String.format(getResources().getString(R.string.group_order_detail_num_counts), String.valueOf(entity.homeGroupBuy.num)) : String.format(getResources().getString(R.string.group_order_need_more), String.valueOf(entity.homeGroupBuy.num - dealCount)));
                 // Remaining time = first entry's createTime + 24h - now. An entry created 2 hours
                 // ago leaves 22h = 79,200,000 ms.
-                long leftTime = entity.orderDealList.get(0).createTime - System.currentTimeMillis() + GROUP_ACTIVITY_TIME;
+                long leftTime = dealCount == 0 ? 0 : entity.orderDealList.get(0).createTime - System.currentTimeMillis() + GROUP_ACTIVITY_TIME;
                 // Only status 1, which shows the in-progress icon, runs the countdown. An expired
                 // window (leftTime <= 0) starts nothing.
                 if(leftTime > 0 && entity.groupBuyStatus == 1) {
@@ -185,7 +186,7 @@ public class GroupOrderActivity extends BaseActivity implements IGroupOrderView{
                 }
                 // Pads the avatar row up to num entries with the string "1". For example, num 5
                 // with 2 members adds 3, giving 5 items.
-                if(avatarList.size() < entity.homeGroupBuy.num) {
+                if(entity.homeGroupBuy != null && avatarList.size() < entity.homeGroupBuy.num) {
                     // 用占位头像补足到成团人数
                     int placeholderCount = entity.homeGroupBuy.num - avatarList.size();
                     for (int i = 0; i< placeholderCount; i++) {
