@@ -117,8 +117,10 @@ public class MyActiveActivity extends BaseActivity implements IMyMsgView, WuliuA
     @Override
     protected void onResume() {
         super.onResume();
-        // Hidden on every resume; only noData shows it again.
-        empty_EV.setVisibility(View.GONE);
+        // Hidden on resume only when rows are present; only noData shows it again.
+        if (activeAdapter.getItemCount() > 0) {
+            empty_EV.setVisibility(View.GONE);
+        }
     }
 
     @Override
