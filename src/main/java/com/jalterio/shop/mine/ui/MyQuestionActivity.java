@@ -191,6 +191,7 @@ public class MyQuestionActivity extends BaseActivity implements IMyQuestionView 
 
         empty_EV.setVisibility(View.VISIBLE);
         empty_EV.setContent_TV("目前你还没有对本乡美食的提问哦。");
+        qList_LRV.refreshComplete();
     }
 
     @Override
@@ -200,5 +201,6 @@ public class MyQuestionActivity extends BaseActivity implements IMyQuestionView 
 
         empty_EV.setVisibility(View.VISIBLE);
         empty_EV.setContent_TV("有人对你的发言很感兴趣哦！");
+        qList_LRV.refreshComplete();
     }
 }
