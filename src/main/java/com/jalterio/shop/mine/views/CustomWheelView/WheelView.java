@@ -110,6 +110,14 @@ public class WheelView extends View {
         cachedViews.clear();
         itemHeight = 0;
         scrollingOffset = 0;
+        int count = getItemsCount();
+        if (currentItem >= count) {
+            int old = currentItem;
+            currentItem = Math.max(count - 1, 0);
+            if (count > 0) {
+                notifyChangingListeners(old, currentItem);
+            }
+        }
         requestLayout();
         invalidate();
     }
@@ -345,7 +353,7 @@ public class WheelView extends View {
                     justify();
                 }
             }
-        } else if (scrollingOffset != 0 && scroller.isFinished()) {
+        } else if (scrollingOffset != 0 && scroller.isFinished() && velocityTracker == null) {
             justify();
         }
     }
