@@ -54,6 +54,10 @@ public class PCDSelectorView implements OnWheelChangedListener, View.OnClickList
 
     private Map<String, List<BaseCityEntity>> mCity_disMap = new HashMap<>();
 
+    private static String cityKey(String province, String city) {
+        return province + "|" + city;
+    }
+
     public PCDSelectorView(Context context,int type) {
         this.type =type;
         mContext = context;
@@ -105,7 +109,9 @@ public class PCDSelectorView implements OnWheelChangedListener, View.OnClickList
                 mCurrentCityName = cityList.get(0).propName;
                 mCurrentDisList = cityList.get(0).children;
                 List<BaseCityEntity> districtList = cityList.get(0).children;
-                mCurrentDistrictName = districtList.get(0).propName;
+                if (!districtList.isEmpty()) {
+                    mCurrentDistrictName = districtList.get(0).propName;
+                }
             }
         }
 
@@ -121,14 +127,14 @@ public class PCDSelectorView implements OnWheelChangedListener, View.OnClickList
                 cityNames[j] = cityList.get(j).propName;
                 List<BaseCityEntity> currentDistinctList = cityList.get(j).children;
                 List<BaseCityEntity> districtList = cityList.get(j).children;
-                // Cities are keyed by name alone. Two cities with the same name in different
-                // provinces share whichever entry is put last.
-                mCity_disMap.put(cityNames[j],currentDistinctList);
+                // Cities are keyed by province and city name, so cities with the same name in
+                // different provinces keep separate entries.
+                mCity_disMap.put(cityKey(provinces.get(i).propName, cityNames[j]),currentDistinctList);
                 String[] distrinctNameArray = new String[districtList.size()];
                 for (int k = 0; k < districtList.size(); k++) {
                     distrinctNameArray[k] = districtList.get(k).propName;
                 }
-                mDistrictDatasMap.put(cityNames[j], distrinctNameArray);
+                mDistrictDatasMap.put(cityKey(provinces.get(i).propName, cityNames[j]), distrinctNameArray);
             }
             mCitisDatasMap.put(provinces.get(i).propName, cityNames);
         }
@@ -188,9 +194,9 @@ public class PCDSelectorView implements OnWheelChangedListener, View.OnClickList
     private void updateAreas() {
         int pCurrent = c_WSV.getCurrentItem();
         mCurrentCityName = mCitisDatasMap.get(mCurrentProvinceName)[pCurrent];
-        mCurrentDisList = mCity_disMap.get(mCurrentCityName);
-        String[] areas = mDistrictDatasMap.get(mCurrentCityName);
-        if (areas == null) {
+        mCurrentDisList = mCity_disMap.get(cityKey(mCurrentProvinceName, mCurrentCityName));
+        String[] areas = mDistrictDatasMap.get(cityKey(mCurrentProvinceName, mCurrentCityName));
+        if (areas == null || areas.length == 0) {
             // When there are no districts, mCurrentDistrictName becomes "".
             areas = new String[]{""};
         }
@@ -213,16 +219,18 @@ public class PCDSelectorView implements OnWheelChangedListener, View.OnClickList
                     break;
                 }
             }
-            for (int i = 0; i < mCitisDatasMap.get(p).length; i++) {
-                if (c.equals(mCitisDatasMap.get(p)[i])) {
+            String[] cities = mCitisDatasMap.get(p);
+            for (int i = 0; cities != null && i < cities.length; i++) {
+                if (c.equals(cities[i])) {
                     c_WSV.setCurrentItem(i);
                     updateAreas();
                     break;
                 }
             }
-            // Districts are looked up by city name only.
-            for (int i = 0; i < mDistrictDatasMap.get(c).length; i++) {
-                if (d.equals(mDistrictDatasMap.get(c)[i])) {
+            // Districts are looked up by province and city name.
+            String[] districts = mDistrictDatasMap.get(cityKey(p, c));
+            for (int i = 0; districts != null && i < districts.length; i++) {
+                if (d.equals(districts[i])) {
                     d_WSV.setCurrentItem(i);
                     break;
                 }
@@ -245,8 +253,10 @@ public class PCDSelectorView implements OnWheelChangedListener, View.OnClickList
         } else if (wheel == c_WSV) {
             updateAreas();
         } else if (wheel == d_WSV) {
-            // Moving only the district wheel updates the name without rebuilding any adapter.
-            mCurrentDistrictName = mDistrictDatasMap.get(mCurrentCityName)[newValue];
+            // Moving only the district wheel updates the name without rebuilding any adapter. A city
+            // with no districts keeps the name "".
+            String[] areas = mDistrictDatasMap.get(cityKey(mCurrentProvinceName, mCurrentCityName));
+            mCurrentDistrictName = areas.length == 0 ? "" : areas[newValue];
 
         }
     }
