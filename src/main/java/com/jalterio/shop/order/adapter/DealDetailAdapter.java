@@ -111,12 +111,14 @@ public class DealDetailAdapter extends BenBaseAdapter {
                 OrderItemEntity orderItem = null;
                 if (entity.orders != null && entity.orders.size() > 0) {
                     orderItem = entity.orders.get(0);
+                } else {
+                    return;
                 }
 
                 orderId_TV.setText(TextUtils.isEmpty(orderItem.orderDeal.dealCode) ? "" : orderItem.orderDeal.dealCode);
                 OrderUtils.showStatusTips(statusTips_TV, entity.orders.get(0).status);
                 // Status 1: awaiting payment
-                countDown_OCDTV.setVisibility(entity.status == 1 ?
+                countDown_OCDTV.setVisibility(entity.orders.get(0).status == 1 ?
                         View.VISIBLE : View.GONE);
                 // The countdown starts from the order's createTime and reports to the adapter's
                 // listener.
