@@ -109,8 +109,8 @@ public class OrderCommentAdapter extends RecyclerView.Adapter {
                     && entity.orders.get(0).items.size() > 0) {
                 BenImageLoader.displayImage(true ,PicUrlConvertUtil.getFirstImage(entity.orders.get(0).items.get(0).imageUrls), image_IV);
                 String specString = TextUtils.isEmpty(entity.orders.get(0).items.get(0).skuSpecification) ? "" : entity.orders.get(0).items.get(0).skuSpecification;
-                name_TV.setText(TextUtils.isEmpty(entity.orders.get(0).items.get(0).productName + " " + specString) ? "" :
-                        entity.orders.get(0).items.get(0).productName + " " + specString);
+                name_TV.setText((TextUtils.isEmpty(entity.orders.get(0).items.get(0).productName) ? "" :
+                        entity.orders.get(0).items.get(0).productName) + " " + specString);
                 // The value shown in the spec view is the first item's unit price, not its
                 // specification.
                 comment_spec_TV.setText(PriceUtil.getFormatPriceString(entity.orders.get(0).items.get(0).unitPrice,
