@@ -96,7 +96,7 @@ public class OrderDetailItemProductAdapter extends RecyclerView.Adapter {
 
 			String skuSpec = "";
 			skuSpec = TextUtils.isEmpty(entity.skuSpecification) ? "" : entity.skuSpecification;
-			prodName_TV.setText(TextUtils.isEmpty(entity.productName + " " + skuSpec) ? "暂无名称" : entity.productName + " " + skuSpec);
+			prodName_TV.setText(TextUtils.isEmpty(entity.productName) ? "暂无名称" : entity.productName + " " + skuSpec);
 			prodNum_TV.setText(TextUtils.isEmpty(String.valueOf(entity.num)) ? "暂无名称" : String.valueOf(entity.num));
 
 			prodPrice_TV.setText(TextUtils.isEmpty(String.valueOf(entity.unitPrice)) ? "暂无价格" : PriceUtil.getFormatPriceString(
