@@ -89,14 +89,14 @@ public class PicSelectAdapter extends RecyclerView.Adapter {
 
     /**
      * With two or more entries the path goes just before the last one, so [a, b, c] plus d gives
-     * [a, b, d, c]. With zero or one entry it goes to the front.
+     * [a, b, d, c]. With zero or one entry it goes to the end.
      */
     public void addItemDatas(String path) {
         if (mDatas.size() > 1) {
             mDatas.add(mDatas.size() - 1, path);
             notifyDataSetChanged();
         } else {
-            mDatas.add(0, path);
+            mDatas.add(path);
             notifyDataSetChanged();
         }
     }
