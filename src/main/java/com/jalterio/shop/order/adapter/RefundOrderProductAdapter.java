@@ -3,6 +3,7 @@ package com.jalterio.shop.order.adapter;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -58,7 +59,7 @@ public class RefundOrderProductAdapter extends RecyclerView.Adapter<RefundOrderP
     public OrderProductItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with no parent, so the root's layout_width and layout_height from the XML are
         // not applied. The layout manager supplies the row's params instead.
-        View view = View.inflate(mContext, R.layout.adapter_item_order_product_item_view, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_item_order_product_item_view, parent, false);
         OrderProductItemViewHolder holder = new OrderProductItemViewHolder(view);
         return holder;
     }
@@ -107,9 +108,9 @@ public class RefundOrderProductAdapter extends RecyclerView.Adapter<RefundOrderP
                 /* 商品名称 */
                 String spepfication = TextUtils.isEmpty(entity.skuSpecification) ? "" : entity.skuSpecification;
                 // The name is productName, a space, then the specification. For example, "Shirt"
-                // with "Red L" gives "Shirt Red L", and with no specification it gives "Shirt ". A
-                // null productName is shown as "null".
-                prodName_TV.setText(TextUtils.isEmpty(entity.productName + " " + spepfication) ? "暂无名称" : (entity.productName + " " + spepfication));
+                // with "Red L" gives "Shirt Red L", and with no specification it gives "Shirt ". An
+                // empty or null productName shows the fallback text.
+                prodName_TV.setText(TextUtils.isEmpty(entity.productName) ? "暂无名称" : (entity.productName + " " + spepfication));
                 /* 规格参数 */
                 sku_TV.setText(spepfication);
                 /* 购买数量 */
