@@ -20,7 +20,7 @@ public class OrderCommentManager extends BaseManager{
         // completion nor error.
         if (file==null||!file.exists()) return;
 
-        RequestBody imgFile = RequestBody.create(MediaType.parse("imgURL/*"), file);
+        RequestBody imgFile = RequestBody.create(MediaType.parse("image/*"), file);
 
         // The form field imgURL and the remote path "product" are what the upload endpoint
         // receives.
