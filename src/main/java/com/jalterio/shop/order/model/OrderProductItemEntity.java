@@ -89,7 +89,7 @@ public class OrderProductItemEntity implements Serializable{
 	 * The refund request for this line. It is an inner class, so each instance is tied to an
 	 * enclosing OrderProductItemEntity.
 	 */
-	public class OrderCancel{
+	public class OrderCancel implements Serializable{
 		/**
 		 * 退货单ID
 		 */
