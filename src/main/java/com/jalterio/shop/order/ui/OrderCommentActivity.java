@@ -175,7 +175,7 @@ public class OrderCommentActivity extends BaseActivity implements SelectPictureP
         // 跳转到调用系统图库
         Intent pickIntent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         // setDataAndType replaces the data URI given in the constructor and also sets the type.
-        pickIntent.setDataAndType(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "imgURL/png");
+        pickIntent.setDataAndType(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         startActivityForResult(pickIntent, GALLERY_REQUEST_CODE);
     }
     
