@@ -114,6 +114,7 @@ public class OrderDetailActivity extends BaseActivity implements IOrderDetailVie
         delete_TV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mPopupWindow.dismiss();
                 showDeleteConfirmDialog((IDealOrderModel) (isDeal ? dealEntity : orderEntity));
             }
         });
@@ -131,6 +132,12 @@ public class OrderDetailActivity extends BaseActivity implements IOrderDetailVie
         // Reloading here refreshes the page each time the user comes back to it, for example after
         // paying.
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mPopupWindow.dismiss();
+        super.onDestroy();
     }
 
     private void initData() {
@@ -260,7 +267,7 @@ public class OrderDetailActivity extends BaseActivity implements IOrderDetailVie
 
     @Override
     public void onConfirmReceiveCargoSuccess() {
-        orderPresenter.doLoadOrderDetail(isDeal, cur_order_id);
+        initData();
     }
 
     @Override
