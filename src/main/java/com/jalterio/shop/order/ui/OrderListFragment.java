@@ -193,6 +193,7 @@ public class OrderListFragment extends BaseFragment implements IOrderFragmentVie
                 entity.result.addAll(result);
             }
             adapter.setDatas(entity.result);
+            empty_EV.setVisibility(View.GONE);
         }
         recyclerViewAdapter.notifyDataSetChanged();
         orderList_LRV.refreshComplete();
@@ -236,7 +237,7 @@ public class OrderListFragment extends BaseFragment implements IOrderFragmentVie
     @Override
     public void onLoadMoreResult(OrderListResultEntity entity) {
         if (entity != null && entity.result != null && entity.result.size() > 0) {
-            adapter.addMoreDatas(entity.result);
+            adapter.addMoreDatas(divideOrders(entity.result));
             recyclerViewAdapter.notifyDataSetChanged();
         } else {
             // A null or empty page marks the footer as the end of the list.
