@@ -48,9 +48,9 @@ public class OrderUtils {
             // The first order's pay status decides the view: payStatus 2 opens that order by its
             // orderId with isDeal false, anything else opens the whole deal by dealId with isDeal
             // true.
-            if (entity.orders.get(0).payStatus == 2) { //首个order已支付时，页面展示该order的详情
+            if (entity.orders != null && !entity.orders.isEmpty() && entity.orders.get(0).payStatus == 2) { //首个order已支付时，页面展示该order的详情
                 OrderUtils.goToOrderDetail(context, false, entity.orders.get(0).orderId);
-            } else if (entity.orders != null || entity.orders.size() > 1) {
+            } else {
                 OrderUtils.goToOrderDetail(context, true, entity.dealId);
             }
         }
