@@ -31,6 +31,9 @@ public class OrderCountDownTextView extends TextView {
     Handler handler = new Handler() {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (timer == null) {
+                return;
+            }
             
             if (minute == 0) {
                 if (second == 0) {
@@ -87,6 +90,10 @@ public class OrderCountDownTextView extends TextView {
             }
 
         };
+        if (timer != null) {
+            timer.cancel();
+            handler.removeMessages(0);
+        }
         timer = new Timer();
         // The first tick runs at once, so the text appears one second already gone: a 10:00 start
         // first shows 9:59.
@@ -124,7 +131,7 @@ public class OrderCountDownTextView extends TextView {
             timerTask.cancel();
             timerTask = null;
         }
-        // Zeroing the fields means a tick that is already queued goes into the 0:00 branch.
+        // Zeroing the fields resets the countdown; a tick that is already queued is ignored once timer is null.
         minute = 0;
         second = 0;
         System.gc();
