@@ -110,8 +110,8 @@ public class ConfirmOrderDetailItemProductAdapter extends RecyclerView.Adapter {
                 BenImageLoader.displayImage(true,
                         PicUrlConvertUtil.getFirstImage(entity.imageUrls), prodImg_IV);
 
-                String productProp = entity.productSku.skuSpecification;
-                prodName_TV.setText(TextUtils.isEmpty(entity.productName + " " + productProp) ? "暂无名称" : entity.productName + " " + productProp);
+                String productProp = TextUtils.isEmpty(entity.productSku.skuSpecification) ? "" : entity.productSku.skuSpecification;
+                prodName_TV.setText(TextUtils.isEmpty(entity.productName) ? "暂无名称" : entity.productName + " " + productProp);
                 prodNum_TV.setText(TextUtils.isEmpty(String.valueOf(entity.num)) ? "暂无名称" : String.valueOf(entity.num));
                 prodPrice_TV.setText(TextUtils.isEmpty(String.valueOf(entity.unitPrice)) ? "暂无价格" :
                         PriceUtil.getFormatPriceString(entity.unitPrice, 13, 10));
