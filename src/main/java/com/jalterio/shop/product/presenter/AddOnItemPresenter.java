@@ -110,7 +110,10 @@ public class AddOnItemPresenter implements IAddOnItemPresenter {
 
             @Override
             public void onError(int code, String message) {
-
+                GlobalUtil.shortToast(message);
+                if(addOnItemListView != null){
+                    addOnItemListView.onLoadMoreProducts(new ArrayList<ISimpleProductEntity>(), true);
+                }
             }
         };
 
