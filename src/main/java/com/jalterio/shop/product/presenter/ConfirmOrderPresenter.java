@@ -85,7 +85,7 @@ public class ConfirmOrderPresenter implements IConfirmOrderPresenter {
             @Override
             public void onError(int code, String message) {
                 // Only the not-logged-in error still loads orders, with the add-address row. Any
-                // other error leaves the rows unbuilt.
+                // other error is shown and closes the screen.
                 if (message.equals("用户未登录")) {
                     mDatas.clear();
                     BenAdapterItem addressItem = new BenAdapterItem();
@@ -93,6 +93,11 @@ public class ConfirmOrderPresenter implements IConfirmOrderPresenter {
                     addressItem.setData(null);
                     mDatas.add(addressItem);
                     doLoadOrders(curSkuSimpleItems);
+                } else {
+                    GlobalUtil.shortToast(message);
+                    if (confirmOrderView != null) {
+                        confirmOrderView.closeView();
+                    }
                 }
             }
         };
@@ -181,6 +186,11 @@ public class ConfirmOrderPresenter implements IConfirmOrderPresenter {
                     addressItem.setData(null);
                     mDatas.add(addressItem);
                     doLoadOrders(curSkuSimpleItems);
+                } else {
+                    GlobalUtil.shortToast(message);
+                    if (confirmOrderView != null) {
+                        confirmOrderView.closeView();
+                    }
                 }
             }
         };
