@@ -36,7 +36,9 @@ public class ProductSkuPresenter implements IProductSkuPresenter {
             @Override
             public void onNext(List<ProductSkuEntity> o) {
                 skuEntityList.clear();
-                skuEntityList.addAll(o);
+                if (null != o) {
+                    skuEntityList.addAll(o);
+                }
                 if (null != skuDialogView) {
                     skuDialogView.onLoadSkuListResult(skuEntityList);
                 }
