@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.jalterio.shop.R;
 import com.jalterio.shop.product.adapter.ProductCommentAdapter;
@@ -41,6 +42,7 @@ public class ProductCommentFragment extends Fragment implements IProductCommentV
     private LRecyclerViewAdapter recyclerViewAdapter;
     private ProductDetailEntity entity;
     private IProductCommentPresenter commentPresenter;
+    private Unbinder unbinder;
 
 
     @Override
@@ -57,7 +59,7 @@ public class ProductCommentFragment extends Fragment implements IProductCommentV
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated with no parent, so the layout's root layout parameters are not applied here.
         View view = inflater.inflate(R.layout.fragment_product_comment_view, null, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         initRV();
         return view;
     }
@@ -82,6 +84,15 @@ public class ProductCommentFragment extends Fragment implements IProductCommentV
             commentPresenter.doLoadCommentList(entity.productId);
         else
             empty_EV.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     private void initParams() {
@@ -133,7 +144,7 @@ public class ProductCommentFragment extends Fragment implements IProductCommentV
     @Override
     public void onLoadCommentListResult(ProductCommentListResultEntity result) {
         // A null result leaves the list and the refresh state as they were.
-        if (result != null) {
+        if (result != null && commentList_LRV != null) {
             commentAdapter.setDatas(result.result);
             recyclerViewAdapter.notifyDataSetChanged();
             commentList_LRV.refreshComplete();
@@ -143,6 +154,7 @@ public class ProductCommentFragment extends Fragment implements IProductCommentV
     @Override
     public void onNoData() {
         // Clears old comments so a refresh that finds none shows no stale rows.
+        if (commentList_LRV == null) return;
         commentAdapter.setDatas(new ArrayList<>());
         recyclerViewAdapter.notifyDataSetChanged();
         commentList_LRV.refreshComplete();
