@@ -110,8 +110,8 @@ public class ProductDetailActivity extends BaseActivity implements
     }
 
     /**
-     * askDialog is created only here, so it exists only after initConfirmDialog has run at least
-     * once.
+     * askDialog is created here, or by showAskDialog if it is needed before initConfirmDialog has
+     * run.
      */
     private void initDialog() {
         confirmDialog = new ProductConfirmDialog();
@@ -267,6 +267,9 @@ public class ProductDetailActivity extends BaseActivity implements
     }
 
     private void showAskDialog() {
+        if (askDialog == null) {
+            askDialog = new ProductAskDialog();
+        }
         askDialog.show(fragmentManager, "ask");
     }
 
@@ -299,7 +302,9 @@ public class ProductDetailActivity extends BaseActivity implements
         } else if (BroadcastConstants.ACTION_LOGIN_SUCCESS.equals(action)) {
             // After a login, the cart count and favourite state are reloaded for the new user.
             productPresenter.doLoadCartList(AccountController.getInstance().getUserId());
-            productPresenter.doCheckIsFavorite(productDetailEntity.productSkuId);
+            if (productDetailEntity != null) {
+                productPresenter.doCheckIsFavorite(productDetailEntity.productSkuId);
+            }
 
         } else if ("action_for_product_detail_to_ask_list".endsWith(action)) {
             goToAskList();
