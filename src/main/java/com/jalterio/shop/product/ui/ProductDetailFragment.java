@@ -81,9 +81,17 @@ public class ProductDetailFragment extends BaseFragment implements IProductDetai
     @Override
     public void onPause() {
         super.onPause();
-        // setData starts the auto-scroll. This class stops it on pause and never restarts it on
+        // setData starts the auto-scroll. This class stops it on pause and restarts it on
         // resume.
         prodImags_ABV.stopBannerAutoScroll();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (productDetailEntity != null && productDetailEntity.product != null) {
+            prodImags_ABV.startBannerAutoScroll();
+        }
     }
 
     @Override
@@ -111,7 +119,7 @@ public class ProductDetailFragment extends BaseFragment implements IProductDetai
         if (entity != null && entity.product != null) {
             prodImags_ABV.setData(entity.imageList);
             prodImags_ABV.startBannerAutoScroll();
-            productName_TV.setText(TextUtils.isEmpty(entity.product.name + " " + entity.skuSpecification) ? "暂无名称" : entity.product.name + " " + entity.skuSpecification);
+            productName_TV.setText(TextUtils.isEmpty(entity.product.name) ? "暂无名称" : entity.product.name + (TextUtils.isEmpty(entity.skuSpecification) ? "" : " " + entity.skuSpecification));
             desc_TV.setText(TextUtils.isEmpty(entity.product.recommendReason) ? "暂无描述" : entity.product.recommendReason);
             price_TV.setText(PriceUtil.getFormatPriceString(entity.unitPrice, 20, 14));
             originalPrice_TV.setText(PriceUtil.getFormatPriceString(entity.marketPrice, 14, 10));
