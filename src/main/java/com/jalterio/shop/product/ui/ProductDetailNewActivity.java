@@ -131,9 +131,12 @@ public class ProductDetailNewActivity extends BaseActivity implements IProductDe
         cur_product_id = this.getIntent().getStringExtra("data_for_product_detail_product_sku_id");
         productPresenter = new ProductPresenter(this);
         if (AccountController.getInstance().isLogin()) {
-            // parseInt runs before the empty check below. For a logged-in user the extra must
-            // therefore be a decimal number.
-            productPresenter.doAddFootPrint(Integer.parseInt(cur_product_id));
+            // A missing or non-numeric id skips only the footprint.
+            try {
+                productPresenter.doAddFootPrint(Integer.parseInt(cur_product_id));
+            } catch (NumberFormatException e) {
+                // no footprint for this id
+            }
             productPresenter.doLoadCartList(AccountController.getInstance().getUserId());
         }
         // Product info and related articles are requested only for a non-empty id.
@@ -181,7 +184,7 @@ public class ProductDetailNewActivity extends BaseActivity implements IProductDe
             if (productDetailEntity.product.imageList != null && productDetailEntity.product.imageList.size() > 0) {
                 image_ABV.setData(productDetailEntity.product.imageList);
             }
-            name_TV.setText((TextUtils.isEmpty(productDetailEntity.product.name) ? "" : productDetailEntity.product.name) + " " + productDetailEntity.skuSpecification);
+            name_TV.setText((TextUtils.isEmpty(productDetailEntity.product.name) ? "" : productDetailEntity.product.name) + (TextUtils.isEmpty(productDetailEntity.skuSpecification) ? "" : " " + productDetailEntity.skuSpecification));
             price_TV.setText(PriceUtil.getFormatPriceString(productDetailEntity.unitPrice, 20, 14));
             madeIn_TV.setText(TextUtils.isEmpty(productDetailEntity.product.sendArea) ? "" : productDetailEntity.product.sendArea);
             // The more-detail link is hidden when there is no linkCityDesc text.
