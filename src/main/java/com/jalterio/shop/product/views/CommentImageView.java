@@ -62,6 +62,14 @@ public class CommentImageView extends BenLinearLayout {
     public void setData(List<String> urls) {
         if (urls != null && urls.size() > 0) {
             setVisibility(VISIBLE);
+            img1_IV.setVisibility(VISIBLE);
+            img2_IV.setVisibility(VISIBLE);
+            img3_IV.setVisibility(VISIBLE);
+            img4_IV.setVisibility(VISIBLE);
+            img5_IV.setVisibility(VISIBLE);
+            img6_IV.setVisibility(VISIBLE);
+            img7_IV.setVisibility(VISIBLE);
+            img8_IV.setVisibility(VISIBLE);
             // Slots beyond the url count are set GONE, so 3 urls show img1 to img3 and hide img4.
             if (urls.size() <= 4) {
                 line1_LL.setVisibility(VISIBLE);
@@ -128,6 +136,8 @@ public class CommentImageView extends BenLinearLayout {
                     BenImageLoader.displayImage(false, urls.get(7), img8_IV);
                 }
             } else {
+                line1_LL.setVisibility(VISIBLE);
+                line2_LL.setVisibility(VISIBLE);
                 BenImageLoader.displayImage(false, urls.get(0), img1_IV);
                 BenImageLoader.displayImage(false, urls.get(1), img2_IV);
                 BenImageLoader.displayImage(false, urls.get(2), img3_IV);
