@@ -74,6 +74,9 @@ public class PayCountDownView extends BenLinearLayout {
                 handler.sendMessage(message);
             }
         };
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         //启动定时器
         timer.schedule(timerTask, 0, 1000);
@@ -96,7 +99,8 @@ public class PayCountDownView extends BenLinearLayout {
             timerTask.cancel();
             timerTask = null;
         }
-        // Zeroing all fields means any tick still queued reaches the all-zero branch.
+        // Ticks still queued are dropped so none reaches the all-zero branch after stopping.
+        handler.removeMessages(0);
         hour = 0;
         minute = 0;
         second = 0;
@@ -120,6 +124,7 @@ public class PayCountDownView extends BenLinearLayout {
                 if (minute == 0) {
                     //判断秒
                     if (second == 0) {
+                        stopCountDown();
                         if(listener!=null){
                             listener.timeUp();
                         }
