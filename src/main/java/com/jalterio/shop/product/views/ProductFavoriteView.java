@@ -64,9 +64,9 @@ public class ProductFavoriteView extends BenLinearLayout implements View.OnClick
                 if (o != null){
                     GlobalUtil.shortToast("取消成功");
                     FavoriteResultEntity entity = (FavoriteResultEntity)o;
-                    // Flips the current state rather than forcing it to false. collectId is
+                    // Forces the state to false rather than flipping it. collectId is
                     // replaced by the id in the response.
-                    isFavorite = !isFavorite;
+                    isFavorite = false;
                     collectId = entity.id;
                     favoriteIcon_IV.setSelected(isFavorite);
                 }
