@@ -3,6 +3,7 @@ package com.jalterio.shop.refund.adapter;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -62,7 +63,7 @@ public class RefundApplyProductAdapter  extends RecyclerView.Adapter<RefundApply
 
     @Override
     public OrderProductItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = View.inflate(mContext, R.layout.adapter_item_order_product_item_view, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_item_order_product_item_view, parent, false);
         OrderProductItemViewHolder holder = new OrderProductItemViewHolder(view);
         return holder;
     }
@@ -116,7 +117,7 @@ public class RefundApplyProductAdapter  extends RecyclerView.Adapter<RefundApply
                 BenImageLoader.displayImage(true, PicUrlConvertUtil.getFirstImage(data.imageUrls), prodImg_IV);
                 // Normalises a missing SKU to "" so the name line never shows "null".
                 String sku = TextUtils.isEmpty(data.skuSpecification) ? "" : data.skuSpecification;
-                prodName_TV.setText(TextUtils.isEmpty(data.productName + " " + sku) ? "暂无名称" : data.productName + " " + sku);
+                prodName_TV.setText(TextUtils.isEmpty(data.productName) ? "暂无名称" : data.productName + " " + sku);
                 sku_TV.setText(sku);
                 prodNum_TV.setText(TextUtils.isEmpty(String.valueOf(data.num)) ? "暂无名称" : String.valueOf(data.num));
                 prodPrice_TV.setText(TextUtils.isEmpty(String.valueOf(data.unitPrice)) ? "暂无价格" : PriceUtil.getFormatPriceString(data.unitPrice,13,10));
