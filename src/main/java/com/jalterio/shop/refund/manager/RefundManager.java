@@ -25,7 +25,7 @@ public class RefundManager extends BaseManager {
     public void uploadRefundImgs(String path, Subscriber subscriber) {
         File imgFile = new File(path);
         if (imgFile.exists() && imgFile !=null){
-            RequestBody requestBody = RequestBody.create(MediaType.parse("imgURL/*"), imgFile);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), imgFile);
             MultipartBody.Part partBody = MultipartBody.Part.createFormData("imgURL", imgFile.getName(), requestBody);
             Observable observable = BenRequestUtil.build(RefundApi.class).uploadRefundImgs("product",partBody)
                     .map(new HttpResultFunc<>());
