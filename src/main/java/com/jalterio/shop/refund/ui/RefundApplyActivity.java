@@ -66,7 +66,7 @@ public class RefundApplyActivity extends BaseActivity implements PicSelectAdapte
 
     private OrderItemEntity orderItemEntity;
     /**
-     * Stays "" until a non-placeholder reason is picked; submit is refused while it is empty.
+     * Is "" while the placeholder is selected; submit is refused while it is empty.
      */
     private String refundReason = "";
 
@@ -111,6 +111,8 @@ public class RefundApplyActivity extends BaseActivity implements PicSelectAdapte
                 // Position 0 of the reasons array is not taken as a reason.
                 if (i!=0){
                     refundReason = mItems[i];
+                } else {
+                    refundReason = "";
                 }
             }
 
