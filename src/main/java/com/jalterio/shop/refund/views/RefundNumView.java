@@ -75,14 +75,14 @@ public class RefundNumView extends BenLinearLayout {
                 GlobalUtil.shortToast(getResources().getString(R.string.refund_sub_num_error_tips));
             }else{
                 curValue --;
-                num_TV.setText(curValue);
+                num_TV.setText(String.valueOf(curValue));
             }
         }else{
             if(curValue >= maxValue){
                 GlobalUtil.shortToast(getResources().getString(R.string.refund_add_num_error_tips));
             }else{
                 curValue ++;
-                num_TV.setText(curValue);
+                num_TV.setText(String.valueOf(curValue));
             }
         }
     }
