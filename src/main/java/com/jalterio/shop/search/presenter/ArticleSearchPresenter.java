@@ -152,7 +152,7 @@ public class ArticleSearchPresenter implements ISearchPresenter {
     public void doRequestSearchResult(String keyword) {
         cur_search_keyword = keyword;
         cur_page_no = 1;
-        searchManager.getSearchResultList(keyword, cur_page_no, new ProgressSubscriber(loadSearchResultCallback, mContext, true));
+        searchManager.getArticleSearchResultList(keyword, cur_page_no, new ProgressSubscriber(loadSearchResultCallback, mContext, true));
     }
 
     @Override
@@ -169,7 +169,7 @@ public class ArticleSearchPresenter implements ISearchPresenter {
     public void doLoadMoreSearchResult(String keyword){
         // The keyword argument is ignored. Paging always continues cur_search_keyword from the
         // last new search.
-        searchManager.getSearchResultList(cur_search_keyword, cur_page_no, new ProgressSubscriber(loadMoreSearchResultCallback, mContext, false));
+        searchManager.getArticleSearchResultList(cur_search_keyword, cur_page_no, new ProgressSubscriber(loadMoreSearchResultCallback, mContext, false));
     }
 
     @Override
