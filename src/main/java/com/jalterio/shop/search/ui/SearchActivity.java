@@ -75,11 +75,20 @@ public class SearchActivity extends BaseActivity implements ISearchView, SearchJ
 
     private void initParams() {
         searchPresenter = new SearchPresenter(this);
-        conditionFragment = new SearchConditionFragment();
-        conditionFragment.setJumper(this);
-        resultFragment = new SearchResultFragment();
-        articleResultFragment = new SearchArticleResultFragment();
         fragmentManager = getSupportFragmentManager();
+        conditionFragment = (SearchConditionFragment) fragmentManager.findFragmentByTag("search_condition");
+        if (conditionFragment == null) {
+            conditionFragment = new SearchConditionFragment();
+        }
+        conditionFragment.setJumper(this);
+        resultFragment = (SearchResultFragment) fragmentManager.findFragmentByTag("search_result");
+        if (resultFragment == null) {
+            resultFragment = new SearchResultFragment();
+        }
+        articleResultFragment = (SearchArticleResultFragment) fragmentManager.findFragmentByTag("search_article_result");
+        if (articleResultFragment == null) {
+            articleResultFragment = new SearchArticleResultFragment();
+        }
     }
 
     /**
@@ -88,9 +97,15 @@ public class SearchActivity extends BaseActivity implements ISearchView, SearchJ
      */
     private void initViews() {
         FragmentTransaction ft = fragmentManager.beginTransaction();
-        ft.add(R.id.fl_search_container, conditionFragment);
-        ft.add(R.id.fl_search_container, resultFragment);
-        ft.add(R.id.fl_search_container, articleResultFragment);
+        if (!conditionFragment.isAdded()) {
+            ft.add(R.id.fl_search_container, conditionFragment, "search_condition");
+        }
+        if (!resultFragment.isAdded()) {
+            ft.add(R.id.fl_search_container, resultFragment, "search_result");
+        }
+        if (!articleResultFragment.isAdded()) {
+            ft.add(R.id.fl_search_container, articleResultFragment, "search_article_result");
+        }
         ft.hide(resultFragment);
         ft.hide(articleResultFragment);
         ft.show(conditionFragment);
