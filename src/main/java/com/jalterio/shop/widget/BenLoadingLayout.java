@@ -197,8 +197,6 @@ public class BenLoadingLayout extends FrameLayout {
      * @param onClickListener
      */
     public void setRetryViewAndShow(int retryView, OnClickListener onClickListener) {
-        removeView(mLoadingView);
-        removeView(mEmptyView);
         removeView(mRetryView);
         // The new layout also needs ll_retry_content for the retry listener. It is not shown until
         // a show method is called.
@@ -242,7 +240,7 @@ public class BenLoadingLayout extends FrameLayout {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         //当前状态为显示loading的时候,要屏蔽对后面整体布局的影响
-        if (loadingAnimView.getVisibility() == VISIBLE) {
+        if (loadingAnimView != null && loadingAnimView.getVisibility() == VISIBLE) {
             return true;
         } else {
             return super.onInterceptTouchEvent(ev);
