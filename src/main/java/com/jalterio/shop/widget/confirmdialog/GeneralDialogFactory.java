@@ -140,12 +140,15 @@ public class GeneralDialogFactory {
      * dismiss弹窗
      */
     public static void dismissDialog() {
+        if (mGeneralDialogFragment == null) {
+            return;
+        }
         // Allowing state loss avoids an exception when this is called after the host has saved its
         // state. The cost is that the dismissal may not be kept in the saved state.
         getmGeneralDialogFragment().dismissAllowingStateLoss();
-        // input_ET is set only once the fragment has created its view. Calling this before any
-        // dialog has been shown throws a NullPointerException.
-        if (!TextUtils.isEmpty(mGeneralDialogFragment.input_ET.getText().toString()))
+        // input_ET is set only once the fragment has created its view, so it may still be null here.
+        if (mGeneralDialogFragment.input_ET != null
+                && !TextUtils.isEmpty(mGeneralDialogFragment.input_ET.getText().toString()))
             getmGeneralDialogFragment().input_ET.setText("");
     }
 }
