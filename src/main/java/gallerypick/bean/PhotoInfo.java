@@ -26,6 +26,9 @@ public class PhotoInfo {
 	 */
 	@Override
 	public boolean equals(Object o) {
+		if (o == null) {
+			return false;
+		}
 		try {
 			PhotoInfo other = (PhotoInfo) o;
 			return this.path.equalsIgnoreCase(other.path);
@@ -33,5 +36,17 @@ public class PhotoInfo {
 			e.printStackTrace();
 		}
 		return super.equals(o);
+	}
+
+	@Override
+	public int hashCode() {
+		if (path == null) {
+			return 0;
+		}
+		int h = 0;
+		for (int i = 0; i < path.length(); i++) {
+			h = 31 * h + Character.toLowerCase(Character.toUpperCase(path.charAt(i)));
+		}
+		return h;
 	}
 }
