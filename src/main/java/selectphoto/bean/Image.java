@@ -1,5 +1,7 @@
 package selectphoto.bean;
 
+import java.util.Locale;
+
 /**
  * One picture on the device.
  */
@@ -28,6 +30,6 @@ public class Image {
 
     @Override
     public int hashCode() {
-        return path == null ? 0 : path.toLowerCase().hashCode();
+        return path == null ? 0 : path.toLowerCase(Locale.ROOT).hashCode();
     }
 }
