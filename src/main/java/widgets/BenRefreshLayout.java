@@ -30,8 +30,9 @@ public class BenRefreshLayout  extends SwipeRefreshLayout{
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 startX = ev.getX();
-                startX = ev.getY();
-                // falls through to the move handling
+                startY = ev.getY();
+                flag = super.onInterceptTouchEvent(ev);
+                break;
             case MotionEvent.ACTION_MOVE:
                 float endX = ev.getX();
                 float endY = ev.getY();
