@@ -73,7 +73,7 @@ public class CityMainContentFragment extends BaseFragment  implements ICityMainV
 
 		// This adapter is built from the still-empty curTags so one exists before onLoadCityInfo,
 		// which calls setForSecondPage on it without a null check.
-		cityFragmentAdapter = new CityFragmentAdapter(getActivity().getSupportFragmentManager(),curTags,cur_city_id);
+		cityFragmentAdapter = new CityFragmentAdapter(getChildFragmentManager(),curTags,cur_city_id);
 	}
 
 	@Override
@@ -103,7 +103,7 @@ public class CityMainContentFragment extends BaseFragment  implements ICityMainV
 		if(tagEntitys != null){
 			// Each tag load builds a fresh adapter. The current flag is copied in because city
 			// info may have arrived first and only updated the earlier adapter.
-			cityFragmentAdapter = new CityFragmentAdapter(getActivity().getSupportFragmentManager(),tagEntitys,cur_city_id);
+			cityFragmentAdapter = new CityFragmentAdapter(getChildFragmentManager(),tagEntitys,cur_city_id);
 			cityFragmentAdapter.setForSecondPage(isForSecondPage);
 			tagFragments_VP.setAdapter(cityFragmentAdapter);
 			tagTabs_CTLV.setData(tagFragments_VP,tagEntitys);
