@@ -172,13 +172,13 @@ public class AskListActivity extends BaseActivity implements IAskListView {
 
     @Override
     public void onLoadDataResult(QuestionListResultEntity questionListResultEntity) {
-        // Only a non-empty page replaces the list and ends the refresh state. A null or empty
-        // result leaves the current items in place.
+        // Only a non-empty page replaces the list. A null or empty result leaves the current
+        // items in place; the refresh always completes.
         if (null != questionListResultEntity && questionListResultEntity.result.size() > 0) {
             askListAdapter.setData(questionListResultEntity.result);
             lRecyclerViewAdapter.notifyDataSetChanged();
-            questionList_LRV.refreshComplete();
         }
+        questionList_LRV.refreshComplete();
     }
 
     @Override

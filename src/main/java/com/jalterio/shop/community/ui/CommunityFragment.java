@@ -198,12 +198,12 @@ public class CommunityFragment extends BaseFragment implements ICommunityView {
     @Override
     public void onLoadCommunityList(List<BenAdapterItem> datas) {
         comu_BLL.showContentView();
-        // A null or empty list keeps the current items and skips refreshComplete.
+        // A null or empty list keeps the current items; the refresh always completes.
         if (datas != null && datas.size() > 0){
             communityAdapter.setmAdapterDataItemList(datas);
             lRecyclerViewAdapter.notifyDataSetChanged();
-            comu_LRV.refreshComplete();
         }
+        comu_LRV.refreshComplete();
     }
 
 
