@@ -242,10 +242,10 @@ public class ShoppingCartActivity extends BaseActivity implements ICartFragmentV
         cartAdapter.setDataItem(cartItemEntities);
         lRecyclerViewAdapter.notifyDataSetChanged();
         cartList_LRV.refreshComplete();
-        // Edit mode is reset here without calling showEditingView(), so the bottom bar keeps its
-        // current state until the next load.
+        // Edit mode is reset here and showEditingView() updates the button text, bottom bar and
+        // presenter mode to match.
         isEditing = false;
-        return;
+        showEditingView();
     }
 
     @Override
