@@ -129,9 +129,11 @@ public class MyTZActivity extends BaseActivity implements IMyMsgView, TZAdapter.
     protected void onResume() {
         super.onResume();
 
-        // onResume only hides the empty view. Data is loaded in onCreate and on pull-to-refresh,
-        // not on every resume.
-        empty_EV.setVisibility(View.GONE);
+        // onResume only hides the empty view, and only when rows are present. Data is loaded in
+        // onCreate and on pull-to-refresh, not on every resume.
+        if (tzAdapter.getItemCount() > 0) {
+            empty_EV.setVisibility(View.GONE);
+        }
     }
 
     @Override

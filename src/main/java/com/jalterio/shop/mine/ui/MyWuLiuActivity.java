@@ -107,8 +107,10 @@ public class MyWuLiuActivity extends BaseActivity implements IMyMsgView ,WuliuAd
     @Override
     protected void onResume() {
         super.onResume();
-        // The empty view is hidden on every resume and reappears only when noData() runs.
-        empty_EV.setVisibility(View.GONE);
+        // The empty view is hidden on resume only when rows are present; only noData() shows it.
+        if (wuliuAdapter.getItemCount() > 0) {
+            empty_EV.setVisibility(View.GONE);
+        }
     }
 
     private void initData() {
