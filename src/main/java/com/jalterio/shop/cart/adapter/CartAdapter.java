@@ -148,7 +148,7 @@ public class CartAdapter extends RecyclerView.Adapter {
 
                 num_NMV.setNum(entity.buyNum);
                 BenImageLoader.displayImage(true, PicUrlConvertUtil.getFirstImage(entity.imageUrls), img_IV);
-                name_TV.setText(TextUtils.isEmpty(entity.product.name + " " + entity.skuSpecification)  ? "" :(entity.product.name + " " + entity.skuSpecification));
+                name_TV.setText(TextUtils.isEmpty(entity.product.name)  ? "" :(entity.product.name + " " + entity.skuSpecification));
                 price_TV.setText(PriceUtil.getFormatPriceString(entity.unitPrice, 16, 12));
 
                 NumManagerView.NumOperateListener listener = new NumManagerView.NumOperateListener() {

@@ -105,7 +105,7 @@ public class OrderProductAdapter extends RecyclerView.Adapter<OrderProductAdapte
                 // "Tea 500g", and an empty spec gives "Tea ".
                 String spec = "";
                 spec = TextUtils.isEmpty(orderProductItemEntity.skuSpecification) ? "" : orderProductItemEntity.skuSpecification;
-                prodName_TV.setText(TextUtils.isEmpty(orderProductItemEntity.productName + " " + spec) ? "暂无名称" : orderProductItemEntity.productName + " " + spec);
+                prodName_TV.setText(TextUtils.isEmpty(orderProductItemEntity.productName) ? "暂无名称" : orderProductItemEntity.productName + " " + spec);
                 prodNum_TV.setText(TextUtils.isEmpty(String.valueOf(orderProductItemEntity.num)) ? "暂无名称" : String.valueOf(orderProductItemEntity.num));
                 prodPrice_TV.setText(TextUtils.isEmpty(String.valueOf(orderProductItemEntity.unitPrice)) ? "暂无价格" : PriceUtil.getFormatPriceString(orderProductItemEntity.unitPrice, 13, 10));
                 whole_RL.setOnClickListener(new View.OnClickListener() {

@@ -110,7 +110,7 @@ public class SearchAdapter extends RecyclerView.Adapter {
             // 设置产品名
             String skuSpecificationString = TextUtils.isEmpty(productEntity.skuspecification) ? ""
                     : productEntity.skuspecification;
-            prodName_TV.setText(TextUtils.isEmpty(productEntity.name + " " + skuSpecificationString) ? ""
+            prodName_TV.setText(TextUtils.isEmpty(productEntity.name) ? ""
                     : productEntity.name + " " + skuSpecificationString);
             // 设置价格
             prodPrice_TV.setText(PriceUtil.getFormatPriceString(productEntity.unitprice, 16, 12));
