@@ -37,7 +37,7 @@ public class PopSelectFlateAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // With a null parent, the layout_ attributes on the item root are dropped.
-        View view = LayoutInflater.from(context).inflate(R.layout.adapter_item_pop_select_flate, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.adapter_item_pop_select_flate, parent, false);
 
         return new PopViewholder(view);
     }

@@ -3,6 +3,7 @@ package com.jalterio.shop.order.adapter;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -61,7 +62,7 @@ public class OrderProductAdapter extends RecyclerView.Adapter<OrderProductAdapte
 
     @Override
     public OrderProductItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = View.inflate(mContext, R.layout.adapter_item_order_product_item_view, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_item_order_product_item_view, parent, false);
         return new OrderProductItemViewHolder(view);
     }
 
