@@ -21,6 +21,7 @@ import com.jalterio.shop.category.home_id_data.HomeIdData;
 import com.jalterio.shop.category.model.SelectAreaEntity;
 import com.jalterio.shop.city.model.BaseCityEntity;
 import com.jalterio.shop.home.ui.CityTabTest;
+import com.jalterio.shop.product.Screens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -119,6 +120,10 @@ public class CitySelectActivityTest {
     @Test
     public void areaPickForCategory() {
         CitySelectActivity activity = open(1);
+        // 确定 with nothing picked asks for a city and stays open.
+        CityTabTest.click(activity.findViewById(R.id.tv_confirm_city));
+        assertEquals("您还没有选择城市!", Screens.toast());
+        assertFalse(activity.isFinishing());
         tap(activity, "全部");
         assertTrue(activity.isFinishing());
         assertEquals("action_city_selected_for_category", broadcasts.get(0).getAction());
