@@ -130,15 +130,22 @@ public class OrderCenterActivityTest {
         tab.orderList_LRV.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
     }
 
-    /** O3: cancelling an unpaid deal after the dialog; the tab reloads empty. */
+    /** O3: cancelling an unpaid deal after the dialog; the tab reloads empty, and shows a new order once back on it. */
     @Test
     public void cancelOrder() {
-        OrderListFragment unpaid = tab(open(1), 1);
+        OrderCenterActivity activity = open(1);
+        OrderListFragment unpaid = tab(activity, 1);
         ShopTestServer.await(() -> statuses(unpaid).size() == 1);
         tap(OrderTestSupport.views(unpaid.orderList_LRV, R.id.tv_adapter_item_order_btn_left).get(0));
         confirmDialog("取消订单将导致关联包邮订单一起取消，确定取消订单？");
         ShopTestServer.await(() -> unpaid.empty_EV.getVisibility() == View.VISIBLE);
         assertEquals(5, server.store.deals.get(0).status);
+
+        OrderTestSupport.placeOrder(1, 1002, 1);
+        activity.orderTab_TL.getTabAt(0).select();
+        activity.orderTab_TL.getTabAt(1).select();
+        ShopTestServer.await(() -> statuses(unpaid).size() == 1);
+        assertEquals(View.GONE, unpaid.empty_EV.getVisibility());
     }
 
     /** O4: deleting a completed order after the dialog. */
