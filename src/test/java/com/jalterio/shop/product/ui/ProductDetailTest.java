@@ -258,6 +258,10 @@ public class ProductDetailTest {
         TextView num = sheet.findViewById(R.id.tv_cart_num);
         click(sheet.findViewById(R.id.iv_cart_num_decrease));
         assertEquals("1", num.getText().toString());
+        // A typed number is where + goes on from.
+        num.setText("5");
+        click(sheet.findViewById(R.id.iv_cart_num_increase));
+        assertEquals("6", num.getText().toString());
         for (int i = 0; i < 99; i++) {
             click(sheet.findViewById(R.id.iv_cart_num_increase));
         }
