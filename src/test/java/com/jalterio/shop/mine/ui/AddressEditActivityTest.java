@@ -18,6 +18,8 @@ import android.widget.TextView;
 import com.jalterio.shop.R;
 import com.jalterio.shop.ShopTestServer;
 import com.jalterio.shop.base.utils.LocalBroadcasts;
+import com.jalterio.shop.category.data.PCDTData;
+import com.jalterio.shop.city.model.BaseCityEntity;
 import com.jalterio.shop.mine.MineTestSupport;
 import com.jalterio.shop.mine.model.AddressEntity;
 import com.jalterio.shop.mine.views.CustomWheelView.WheelView;
@@ -152,5 +154,24 @@ public class AddressEditActivityTest {
         save(add);
         assertEquals("请填写详细地址!", MineTestSupport.toast());
         assertFalse(add.isFinishing());
+    }
+
+    /** A city with no districts (东莞市) can be turned to from another city's later district, and away again. */
+    @Test
+    public void cityWithoutDistricts() {
+        PCDTData.getInstance().setPcdtData(List.of(new BaseCityEntity(440000, "广东省", 10000, 1, List.of(
+                new BaseCityEntity(440100, "广州市", 440000, 2, List.of(
+                        new BaseCityEntity(440106, "天河区", 440100, 3, new ArrayList<>()),
+                        new BaseCityEntity(440104, "越秀区", 440100, 3, new ArrayList<>()))),
+                new BaseCityEntity(441900, "东莞市", 440000, 2, new ArrayList<>())))));
+        AddressEditActivity add = Robolectric.buildActivity(AddressEditActivity.class).setup().get();
+        tap(add.findViewById(R.id.tv_adapter_item_address_pcd));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        turn(popup, R.id.wlv_district, "越秀区");
+        turn(popup, R.id.wlv_city, "东莞市");
+        turn(popup, R.id.wlv_city, "广州市");
+        turn(popup, R.id.wlv_district, "天河区");
+        tap(popup.findViewById(R.id.tv_confirm));
+        assertEquals("广东省 广州市 天河区", ((TextView) add.findViewById(R.id.tv_adapter_item_address_pcd)).getText().toString());
     }
 }
