@@ -113,15 +113,16 @@ public class OrderCenterActivityTest {
     /** The list loads its next page when it comes to rest at the bottom. */
     @Test
     public void morePagesAtTheBottom() {
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < 9; i++) {
             OrderTestSupport.placeOrder(1, 1002, 1);
         }
         OrderListFragment all = tab(open(0), 0);
-        // 10 deals on the first page, one of them split in two.
-        ShopTestServer.await(() -> statuses(all).size() == 11);
+        ShopTestServer.await(() -> statuses(all).size() == 10);
         bottom(all);
-        ShopTestServer.await(() -> statuses(all).size() == 13);
-        assertEquals("交易完成", statuses(all).get(12));
+        ShopTestServer.await(() -> statuses(all).size() > 10);
+        // The next page's paid deal of two orders is split too.
+        assertEquals("[支付完成, 待收货, 交易完成, 待收货, 取货中, 已取消订单, 交易完成]",
+                statuses(all).subList(10, statuses(all).size()).toString());
     }
 
     private static void bottom(OrderListFragment tab) {
