@@ -133,6 +133,12 @@ public class AppStartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(main, "category"));
 
+        // Recreated, as on rotation, it keeps its five tabs and shows one of them.
+        main = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, main.getSupportFragmentManager().getFragments().size());
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(f -> !f.isHidden()).count());
+
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertEquals("再按一次,你就离开我啦~", ShadowToast.getTextOfLatestToast());
