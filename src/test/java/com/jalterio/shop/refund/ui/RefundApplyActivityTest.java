@@ -4,8 +4,10 @@ import static com.jalterio.shop.order.OrderTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.jalterio.shop.ShopTestServer;
 import com.jalterio.shop.base.utils.LocalBroadcasts;
@@ -76,10 +78,13 @@ public class RefundApplyActivityTest {
         assertFalse(OrderTestSupport.orderDetail(603).canRefund);
     }
 
-    /** No reason picked: refused on the screen; more than three photos: refused too. */
+    /** No reason picked (one picked, then the placeholder again): refused on the screen; more than three photos: refused too. */
     @Test
     public void reasonNeededAndThreePhotosAtMost() {
         RefundApplyActivity activity = open(606);
+        activity.reason_SP.setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.reason_SP.setSelection(0);
         tap(activity.submit_TV);
         assertEquals("请选择退款原因", OrderTestSupport.latestToast());
         assertFalse(activity.isFinishing());
