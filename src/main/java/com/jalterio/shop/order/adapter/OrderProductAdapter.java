@@ -3,6 +3,7 @@ package com.jalterio.shop.order.adapter;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -61,7 +62,7 @@ public class OrderProductAdapter extends RecyclerView.Adapter<OrderProductAdapte
 
     @Override
     public OrderProductItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = View.inflate(mContext, R.layout.adapter_item_order_product_item_view, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_item_order_product_item_view, parent, false);
         return new OrderProductItemViewHolder(view);
     }
 
@@ -105,7 +106,7 @@ public class OrderProductAdapter extends RecyclerView.Adapter<OrderProductAdapte
                 // "Tea 500g", and an empty spec gives "Tea ".
                 String spec = "";
                 spec = TextUtils.isEmpty(orderProductItemEntity.skuSpecification) ? "" : orderProductItemEntity.skuSpecification;
-                prodName_TV.setText(TextUtils.isEmpty(orderProductItemEntity.productName + " " + spec) ? "暂无名称" : orderProductItemEntity.productName + " " + spec);
+                prodName_TV.setText(TextUtils.isEmpty(orderProductItemEntity.productName) ? "暂无名称" : orderProductItemEntity.productName + " " + spec);
                 prodNum_TV.setText(TextUtils.isEmpty(String.valueOf(orderProductItemEntity.num)) ? "暂无名称" : String.valueOf(orderProductItemEntity.num));
                 prodPrice_TV.setText(TextUtils.isEmpty(String.valueOf(orderProductItemEntity.unitPrice)) ? "暂无价格" : PriceUtil.getFormatPriceString(orderProductItemEntity.unitPrice, 13, 10));
                 whole_RL.setOnClickListener(new View.OnClickListener() {

@@ -113,15 +113,16 @@ public class OrderCenterActivityTest {
     /** The list loads its next page when it comes to rest at the bottom. */
     @Test
     public void morePagesAtTheBottom() {
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < 9; i++) {
             OrderTestSupport.placeOrder(1, 1002, 1);
         }
         OrderListFragment all = tab(open(0), 0);
-        // 10 deals on the first page, one of them split in two.
-        ShopTestServer.await(() -> statuses(all).size() == 11);
+        ShopTestServer.await(() -> statuses(all).size() == 10);
         bottom(all);
-        ShopTestServer.await(() -> statuses(all).size() == 13);
-        assertEquals("交易完成", statuses(all).get(12));
+        ShopTestServer.await(() -> statuses(all).size() > 10);
+        // The next page's paid deal of two orders is split too.
+        assertEquals("[支付完成, 待收货, 交易完成, 待收货, 取货中, 已取消订单, 交易完成]",
+                statuses(all).subList(10, statuses(all).size()).toString());
     }
 
     private static void bottom(OrderListFragment tab) {
@@ -130,15 +131,22 @@ public class OrderCenterActivityTest {
         tab.orderList_LRV.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
     }
 
-    /** O3: cancelling an unpaid deal after the dialog; the tab reloads empty. */
+    /** O3: cancelling an unpaid deal after the dialog; the tab reloads empty, and shows a new order once back on it. */
     @Test
     public void cancelOrder() {
-        OrderListFragment unpaid = tab(open(1), 1);
+        OrderCenterActivity activity = open(1);
+        OrderListFragment unpaid = tab(activity, 1);
         ShopTestServer.await(() -> statuses(unpaid).size() == 1);
         tap(OrderTestSupport.views(unpaid.orderList_LRV, R.id.tv_adapter_item_order_btn_left).get(0));
         confirmDialog("取消订单将导致关联包邮订单一起取消，确定取消订单？");
         ShopTestServer.await(() -> unpaid.empty_EV.getVisibility() == View.VISIBLE);
         assertEquals(5, server.store.deals.get(0).status);
+
+        OrderTestSupport.placeOrder(1, 1002, 1);
+        activity.orderTab_TL.getTabAt(0).select();
+        activity.orderTab_TL.getTabAt(1).select();
+        ShopTestServer.await(() -> statuses(unpaid).size() == 1);
+        assertEquals(View.GONE, unpaid.empty_EV.getVisibility());
     }
 
     /** O4: deleting a completed order after the dialog. */
