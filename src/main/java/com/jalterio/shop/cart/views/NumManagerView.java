@@ -30,12 +30,6 @@ public class NumManagerView extends BenLinearLayout
     EditText num_ET;
     @BindView(R.id.iv_cart_num_increase)
     ImageView add_IV;
-    /**
-     * Local count kept for reference; the +/- buttons step the shown count when no cart listener
-     * handles them. It starts at 1, the minimum that setNum accepts.
-     */
-    private int cur_num = 1;
-
     public NumManagerView(Context context)
     {
         super(context);
