@@ -11,7 +11,7 @@ public interface IGroupProductListView {
     void onLoadProductList(final GroupProductListResultEntity resultEntity);
 
     /** 加载更多拼团商品列表 */
-    void onLoadMoreProductList(boolean isAllDataLoaded, final GroupProductListResultEntity resultEntity);
+    void onLoadMoreProductList(boolean hasMore, final GroupProductListResultEntity resultEntity);
 
     /** 加入购物车 */
     void onAddToCart(boolean successOrFailed);
