@@ -9,7 +9,7 @@ public interface IOrderCommentCenterView {
 
     void onLoadCommentOrderData(OrderListResultEntity data);
 
-    void onLoadMoreOrderData(boolean hasMore, OrderListResultEntity data);
+    void onLoadMoreOrderData(boolean hasNoMore, OrderListResultEntity data);
 
     void onNoData();
 }
