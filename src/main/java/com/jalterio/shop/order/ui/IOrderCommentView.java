@@ -1,12 +1,12 @@
 package com.jalterio.shop.order.ui;
 
 /**
- * Callbacks after a comment upload; the String overload receives an error message.
+ * Callbacks after a comment upload; the String overload receives the path of an uploaded picture.
  */
 public interface IOrderCommentView {
 
     void afterUploadComment();
     
-    void afterUploadCommentView(String errorMsg);
+    void afterUploadCommentView(String path);
 
 }
