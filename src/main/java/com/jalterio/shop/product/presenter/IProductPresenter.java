@@ -15,7 +15,7 @@ public interface IProductPresenter {
 
     void doAddToCart(int productSkuId, int quantity);
 
-    void doLoadCartList(int productSkuId);
+    void doLoadCartList(int userId);
 
     void doGetRelativeArticle(String productSkuId);
 
