@@ -7,7 +7,7 @@ public interface IProductPresenter {
 
     void doLoadProductInfoData(String productId);
 
-    void doLoadRelativeSkuList(String productSkuId);
+    void doLoadRelativeSkuList(String productId);
 
     void doCheckIsFavorite(int productId);
 
