@@ -9,7 +9,7 @@ public interface IProductPresenter {
 
     void doLoadRelativeSkuList(String productId);
 
-    void doCheckIsFavorite(int productId);
+    void doCheckIsFavorite(int skuId);
 
     void doAddFootPrint(int productId);
 
