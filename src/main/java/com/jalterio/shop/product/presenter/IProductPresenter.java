@@ -11,7 +11,7 @@ public interface IProductPresenter {
 
     void doCheckIsFavorite(int skuId);
 
-    void doAddFootPrint(int productId);
+    void doAddFootPrint(int skuId);
 
     void doAddToCart(int productSkuId, int quantity);
 
