@@ -5,7 +5,7 @@ package com.jalterio.shop.product.presenter;
  */
 public interface IProductPresenter {
 
-    void doLoadProductInfoData(String productId);
+    void doLoadProductInfoData(String skuId);
 
     void doLoadRelativeSkuList(String productId);
 
