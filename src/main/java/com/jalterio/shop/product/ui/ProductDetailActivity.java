@@ -74,7 +74,7 @@ public class ProductDetailActivity extends BaseActivity implements
     /**
      * Filled from the sku-id extra; it must parse as an int when the user is logged in.
      */
-    String cur_product_id = "";
+    String cur_product_sku_id = "";
     IProductPresenter productPresenter;
     android.support.v4.app.FragmentManager fragmentManager;
 
@@ -96,16 +96,16 @@ public class ProductDetailActivity extends BaseActivity implements
     private void initData() {
         // May be null; the TextUtils checks below skip the footprint and the detail load in that
         // case.
-        cur_product_id = getIntent().getStringExtra("data_for_product_detail_product_sku_id");
+        cur_product_sku_id = getIntent().getStringExtra("data_for_product_detail_product_sku_id");
         productPresenter = new ProductPresenter(this);
-        if (AccountController.getInstance().isLogin() && !TextUtils.isEmpty(cur_product_id)) {
+        if (AccountController.getInstance().isLogin() && !TextUtils.isEmpty(cur_product_sku_id)) {
             // Integer.parseInt throws on non-numeric text.
-            productPresenter.doAddFootPrint(Integer.parseInt(cur_product_id));
+            productPresenter.doAddFootPrint(Integer.parseInt(cur_product_sku_id));
         }
         // The cart count loads even without a product id.
         productPresenter.doLoadCartList(AccountController.getInstance().getUserId());
-        if (!TextUtils.isEmpty(cur_product_id)) {
-            productPresenter.doLoadProductInfoData(cur_product_id);
+        if (!TextUtils.isEmpty(cur_product_sku_id)) {
+            productPresenter.doLoadProductInfoData(cur_product_sku_id);
         }
     }
 
