@@ -82,7 +82,7 @@ public class ProductDetailNewActivity extends BaseActivity implements IProductDe
     ProductConfirmDialog buyConfirmDialog;
     List<ProductSkuEntity> relativeProds = new ArrayList<>();
 
-    String cur_product_id = "";
+    String cur_product_sku_id = "";
     IProductPresenter productPresenter;///presenter
 
     ProductDetailEntity productDetailEntity;//商品信息
@@ -128,21 +128,21 @@ public class ProductDetailNewActivity extends BaseActivity implements IProductDe
 
     /* 初始化数据*/
     private void initData() {
-        cur_product_id = this.getIntent().getStringExtra("data_for_product_detail_product_sku_id");
+        cur_product_sku_id = this.getIntent().getStringExtra("data_for_product_detail_product_sku_id");
         productPresenter = new ProductPresenter(this);
         if (AccountController.getInstance().isLogin()) {
             // A missing or non-numeric id skips only the footprint.
             try {
-                productPresenter.doAddFootPrint(Integer.parseInt(cur_product_id));
+                productPresenter.doAddFootPrint(Integer.parseInt(cur_product_sku_id));
             } catch (NumberFormatException e) {
                 // no footprint for this id
             }
             productPresenter.doLoadCartList(AccountController.getInstance().getUserId());
         }
         // Product info and related articles are requested only for a non-empty id.
-        if (!TextUtils.isEmpty(cur_product_id)) {
-            productPresenter.doLoadProductInfoData(cur_product_id);
-            productPresenter.doGetRelativeArticle(cur_product_id);
+        if (!TextUtils.isEmpty(cur_product_sku_id)) {
+            productPresenter.doLoadProductInfoData(cur_product_sku_id);
+            productPresenter.doGetRelativeArticle(cur_product_sku_id);
         }
     }
 
