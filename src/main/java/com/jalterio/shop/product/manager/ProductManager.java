@@ -119,14 +119,14 @@ public class ProductManager extends BaseManager {
     /**
      * 删除特定id收藏
      *
-     * @param skuId      skuId
+     * @param collectId  collectId
      * @param subscriber sub
      */
-    public void removeFavoriteItem(int skuId, Subscriber subscriber) {
+    public void removeFavoriteItem(int collectId, Subscriber subscriber) {
         Map<String, String> params = new HashMap<>();
         // The value is sent as "id" together with isDelete=1, so it must be the id expected by
-        // collect/edit, whatever the parameter name says.
-        params.put("id", String.valueOf(skuId));
+        // collect/edit.
+        params.put("id", String.valueOf(collectId));
         params.put("isDelete", "1");
         Observable observable = BenRequestUtil.build(ProductApi.class).postCancelFavoriteItem(params)
                 .map(new HttpResultFunc<FavoriteResultEntity>());
