@@ -125,9 +125,9 @@ public class ProductListAdapter extends RecyclerView.Adapter{
 
     public interface ProductItemAddClickListener{
         /**
-         * Receives the value of getProductSkuId(), despite the parameter name.
+         * Receives the value of getProductSkuId().
          */
-        void onAddClickListener(int productId);
+        void onAddClickListener(int productSkuId);
     }
 
     public void setAddClickListener(ProductItemAddClickListener addClickListener) {
