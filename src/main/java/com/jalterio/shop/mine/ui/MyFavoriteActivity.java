@@ -192,7 +192,7 @@ public class MyFavoriteActivity extends BaseActivity implements IFavoriteView, I
     }
 
     @Override
-    public void onLoadRelativeArticles(List<ArticleEntity> relativeProducts) {
+    public void onLoadRelativeArticles(List<ArticleEntity> articleEntities) {
 
     }
 
