@@ -14,7 +14,7 @@ public interface IOrderBasePresenter {
 
 	void doRemindSend(int orderId);
 
-	void doAddToCart(int product_id, int num);
+	void doAddToCart(int skuId, int num);
 
 	/**
 	 * There are two overloads: one takes a whole deal, the other an explicit list of orders.
