@@ -298,7 +298,7 @@ public class SelectPicAndVoidView extends BenLinearLayout implements MediaRecord
      * ring's maximum for playback.
      */
     @Override
-    public void onRecordFinish(File audioFile, boolean fltag, long time) {
+    public void onRecordFinish(File audioFile, boolean isSuccess, long time) {
         rButtonContainer_LL.setVisibility(VISIBLE);
         voice_IV.setVisibility(GONE);
         play_IV.setVisibility(VISIBLE);
