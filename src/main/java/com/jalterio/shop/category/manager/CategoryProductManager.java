@@ -32,16 +32,16 @@ public class CategoryProductManager extends BaseManager {
         paramMap.put("pageSize", "10");
         paramMap.put("sort", "0");
         // HttpResultFunc unwraps the HttpResponse so that subscribers receive only the payload.
-        Observable<ProductListEntity> sug = BenRequestUtil.build(CategoryProductApi.class)
+        Observable<ProductListEntity> observable = BenRequestUtil.build(CategoryProductApi.class)
                 .getProductList(paramMap).map(new HttpResultFunc<ProductListEntity>());
-        toSubscribe(sug, subscriber);
+        toSubscribe(observable, subscriber);
     }
 
     //type产品分类信息
     public void getProductKindsInfoList(Subscriber subscriber) {
-        Observable<List<KindPropProductEntity>> sug = BenRequestUtil.build(CategoryProductApi.class)
+        Observable<List<KindPropProductEntity>> observable = BenRequestUtil.build(CategoryProductApi.class)
                 .getKindPropList().map(new HttpResultFunc<List<KindPropProductEntity>>());
-        toSubscribe(sug, subscriber);
+        toSubscribe(observable, subscriber);
     }
 
     /**
@@ -52,8 +52,8 @@ public class CategoryProductManager extends BaseManager {
     public void getFirstProduct(Subscriber subscriber, Map<String, String> paramMap) {
 
         // The map is sent as given; the caller chooses every query parameter.
-        Observable<FirstAllBean> sug = BenRequestUtil.build(CategoryProductApi.class)
+        Observable<FirstAllBean> observable = BenRequestUtil.build(CategoryProductApi.class)
                 .getFirstProductList(paramMap).map(new HttpResultFunc<FirstAllBean>());
-        toSubscribe(sug, subscriber);
+        toSubscribe(observable, subscriber);
     }
 }
