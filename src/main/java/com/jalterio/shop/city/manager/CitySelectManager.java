@@ -28,9 +28,9 @@ public class CitySelectManager extends BaseManager {
         paramMap.put("pageNo", "1");
         paramMap.put("pageSize", "10");
         paramMap.put("sort", "0");
-        Observable<ProductListEntity> sug = BenRequestUtil.build(CategoryProductApi.class)
+        Observable<ProductListEntity> observable = BenRequestUtil.build(CategoryProductApi.class)
                 .getProductList(paramMap).map(new HttpResultFunc<ProductListEntity>());
-        toSubscribe(sug, subscriber);
+        toSubscribe(observable, subscriber);
     }
 
     /**
