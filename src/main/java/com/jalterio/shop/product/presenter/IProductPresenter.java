@@ -5,17 +5,17 @@ package com.jalterio.shop.product.presenter;
  */
 public interface IProductPresenter {
 
-    void doLoadProductInfoData(String productId);
+    void doLoadProductInfoData(String skuId);
 
-    void doLoadRelativeSkuList(String productSkuId);
+    void doLoadRelativeSkuList(String productId);
 
-    void doCheckIsFavorite(int productId);
+    void doCheckIsFavorite(int skuId);
 
-    void doAddFootPrint(int productId);
+    void doAddFootPrint(int skuId);
 
     void doAddToCart(int productSkuId, int quantity);
 
-    void doLoadCartList(int productSkuId);
+    void doLoadCartList(int userId);
 
     void doGetRelativeArticle(String productSkuId);
 
