@@ -81,7 +81,7 @@ public class FlateContentVoicePlayView extends BenLinearLayout{
                     time = Integer.parseInt(contentBean.content.substring(length).replace("time:", "").trim());
                     voice_url = contentBean.content.substring(0, length).trim();
 
-                    time_TV.setText(getMinuteBySecond((int) time));
+                    time_TV.setText(getMinuteBySecond(time));
                 }
 
                 if (adapterMediaPlayVoice != null) {
@@ -115,7 +115,7 @@ public class FlateContentVoicePlayView extends BenLinearLayout{
                             voice_PB.setProgress(0);
                             // When playback ends, the bar resets and the label returns to the full
                             // duration.
-                            time_TV.setText(getMinuteBySecond((int) time));
+                            time_TV.setText(getMinuteBySecond(time));
                             mainVoice.setBackgroundDrawable(mContext.getResources().getDrawable(R.mipmap.main_voice_play_2x));
                         }
                     });
@@ -149,7 +149,7 @@ public class FlateContentVoicePlayView extends BenLinearLayout{
                             } else {
                                 adapterMediaPlayVoice.stop();
                                 voice_PB.setProgress(0);
-                                time_TV.setText(getMinuteBySecond((int) time));
+                                time_TV.setText(getMinuteBySecond(time));
                                 mainVoice.setBackgroundDrawable(mContext.getResources().getDrawable(R.mipmap.main_voice_play_2x));
                             }
                         }
@@ -165,7 +165,7 @@ public class FlateContentVoicePlayView extends BenLinearLayout{
      */
     public void stopPlay(){
         voice_PB.setProgress(0);
-        time_TV.setText(getMinuteBySecond((int) time));
+        time_TV.setText(getMinuteBySecond(time));
         mainVoice.setBackgroundDrawable(mContext.getResources().getDrawable(R.mipmap.main_voice_play_2x));
         if (adapterMediaPlayVoice != null && adapterMediaPlayVoice.isPlay()) {
             adapterMediaPlayVoice.stopRe();

@@ -9,7 +9,6 @@ import android.view.View;
 import com.jalterio.shop.home.HomeUtils;
 import com.jalterio.shop.mine.util.CsChatUtil;
 import com.jalterio.shop.mine.util.GOtoWuliuDetailUtil;
-import com.jalterio.shop.order.model.OrderItemEntity;
 import com.jalterio.shop.order.model.OrderListItemEntity;
 import com.jalterio.shop.order.presenter.IOrderPresenter;
 import com.jalterio.shop.order.ui.OrderCommentActivity;
@@ -111,7 +110,7 @@ public class OrderListButtonClickListener implements View.OnClickListener {
             case OPERATION_TYPE_REFUND:
                 // Expects getOrders() to be non-null and non-empty; only its first item goes to
                 // the refund page.
-                OrderUtils.goToRefundApplyActivity(mContext, (OrderItemEntity) (entity.getOrders().get(0)));    // 申请退货
+                OrderUtils.goToRefundApplyActivity(mContext, entity.getOrders().get(0));    // 申请退货
                 break;
 
             default:
