@@ -94,8 +94,7 @@ public class OrderDetailItemProductAdapter extends RecyclerView.Adapter {
 		public void setData (final OrderProductItemEntity entity) {
 			BenImageLoader.displayImage(true, PicUrlConvertUtil.getFirstImage(entity.imageUrls), prodImg_IV);
 
-			String skuSpec = "";
-			skuSpec = TextUtils.isEmpty(entity.skuSpecification) ? "" : entity.skuSpecification;
+			String skuSpec = TextUtils.isEmpty(entity.skuSpecification) ? "" : entity.skuSpecification;
 			prodName_TV.setText(TextUtils.isEmpty(entity.productName) ? "暂无名称" : entity.productName + " " + skuSpec);
 			prodNum_TV.setText(TextUtils.isEmpty(String.valueOf(entity.num)) ? "暂无名称" : String.valueOf(entity.num));
 

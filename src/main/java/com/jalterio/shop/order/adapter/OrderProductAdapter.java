@@ -104,8 +104,7 @@ public class OrderProductAdapter extends RecyclerView.Adapter<OrderProductAdapte
                 BenImageLoader.displayImage(true, PicUrlConvertUtil.getFirstImage((orderProductItemEntity.imageUrls)), prodImg_IV);
                 // The spec follows the name after one space. For example, "Tea" with "500g" gives
                 // "Tea 500g", and an empty spec gives "Tea ".
-                String spec = "";
-                spec = TextUtils.isEmpty(orderProductItemEntity.skuSpecification) ? "" : orderProductItemEntity.skuSpecification;
+                String spec = TextUtils.isEmpty(orderProductItemEntity.skuSpecification) ? "" : orderProductItemEntity.skuSpecification;
                 prodName_TV.setText(TextUtils.isEmpty(orderProductItemEntity.productName) ? "暂无名称" : orderProductItemEntity.productName + " " + spec);
                 prodNum_TV.setText(TextUtils.isEmpty(String.valueOf(orderProductItemEntity.num)) ? "暂无名称" : String.valueOf(orderProductItemEntity.num));
                 prodPrice_TV.setText(TextUtils.isEmpty(String.valueOf(orderProductItemEntity.unitPrice)) ? "暂无价格" : PriceUtil.getFormatPriceString(orderProductItemEntity.unitPrice, 13, 10));
