@@ -28,6 +28,7 @@ import com.jalterio.shop.category.presenter.CartHelpPresenter;
 import com.jalterio.shop.common.accout.AccountController;
 import com.jalterio.shop.constants.BroadcastConstants;
 import com.jalterio.shop.home.HomeUtils;
+import com.jalterio.shop.home.ui.MainActivity;
 import com.jalterio.shop.widget.BenLoadingLayout;
 import com.jalterio.shop.widget.EmptyView;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
@@ -365,7 +366,7 @@ public class CartFragment extends BaseFragment implements ICartFragmentView,Empt
         /**
          * 切换到首页的指定Tab
          */
-        HomeUtils.goToSpecifyTab(getActivity(), 2);
+        HomeUtils.goToSpecifyTab(getActivity(), MainActivity.FRAGMENT_CATEGORY);
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.jalterio.shop.cart.model.CartItemEntity;
 import com.jalterio.shop.cart.presenter.CartPresenter;
 import com.jalterio.shop.cart.presenter.ICartPresenter;
 import com.jalterio.shop.home.HomeUtils;
+import com.jalterio.shop.home.ui.MainActivity;
 import com.jalterio.shop.category.presenter.CartHelpPresenter;
 import com.jalterio.shop.constants.BroadcastConstants;
 import com.jalterio.shop.widget.BenLoadingLayout;
@@ -312,7 +313,7 @@ public class ShoppingCartActivity extends BaseActivity implements ICartFragmentV
 
     @Override
     public void onButtonClick() {
-        HomeUtils.goToSpecifyTab(this, 2);
+        HomeUtils.goToSpecifyTab(this, MainActivity.FRAGMENT_CATEGORY);
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.jalterio.shop.R;
 import com.jalterio.shop.base.BaseActivity;
 import com.jalterio.shop.base.utils.GlobalUtil;
 import com.jalterio.shop.home.HomeUtils;
+import com.jalterio.shop.home.ui.MainActivity;
 import com.jalterio.shop.mine.adapter.ActiveAdapter;
 import com.jalterio.shop.mine.adapter.WuliuAdapter;
 import com.jalterio.shop.mine.model.ActiveEntity;
@@ -32,7 +33,7 @@ import java.util.ArrayList;
 
 /**
  * Lists activity messages from the presenter, with pull-to-refresh, paging at the bottom, and an
- * empty view whose button leaves for tab 2.
+ * empty view whose button leaves for the category tab.
  */
 public class MyActiveActivity extends BaseActivity implements IMyMsgView, WuliuAdapter.OnItemClickListener, EmptyView.OnButtonClickListener {
     @BindView(R.id.lrv_my_active)
@@ -188,7 +189,7 @@ public class MyActiveActivity extends BaseActivity implements IMyMsgView, WuliuA
 
     @Override
     public void onButtonClick() {
-        HomeUtils.goToSpecifyTab(MyActiveActivity.this, 2);
+        HomeUtils.goToSpecifyTab(MyActiveActivity.this, MainActivity.FRAGMENT_CATEGORY);
         finish();
     }
 }

@@ -18,6 +18,7 @@ import com.jalterio.shop.cart.model.CartItemEntity;
 import com.jalterio.shop.cart.model.CartListOperationResultEntity;
 import com.jalterio.shop.home.HomeUtils;
 import com.jalterio.shop.home.model.ArticleEntity;
+import com.jalterio.shop.home.ui.MainActivity;
 import com.jalterio.shop.mine.adapter.FavoriteAdapter;
 import com.jalterio.shop.mine.model.FavoriteListResultEntity;
 import com.jalterio.shop.mine.presenter.FavoritePresenter;
@@ -150,12 +151,12 @@ public class MyFavoriteActivity extends BaseActivity implements IFavoriteView, I
         lRecyclerViewAdapter.notifyDataSetChanged();
         favoriteList_LRV.refreshComplete();
         empty_EV.setVisibility(View.VISIBLE);
-        // The listener is set again on each empty result. The button goes to tab 2 and closes this
-        // screen.
+        // The listener is set again on each empty result. The button goes to the category tab
+        // and closes this screen.
         empty_EV.setOnButtonClickListener(new EmptyView.OnButtonClickListener() {
               @Override
             public void onButtonClick() {
-                HomeUtils.goToSpecifyTab(MyFavoriteActivity.this, 2);
+                HomeUtils.goToSpecifyTab(MyFavoriteActivity.this, MainActivity.FRAGMENT_CATEGORY);
                 finish();
             }
         });

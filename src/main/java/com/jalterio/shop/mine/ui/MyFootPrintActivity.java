@@ -18,6 +18,7 @@ import com.jalterio.shop.cart.model.CartItemEntity;
 import com.jalterio.shop.cart.model.CartListOperationResultEntity;
 import com.jalterio.shop.home.HomeUtils;
 import com.jalterio.shop.home.model.ArticleEntity;
+import com.jalterio.shop.home.ui.MainActivity;
 import com.jalterio.shop.mine.adapter.FootPrintAdapter;
 import com.jalterio.shop.mine.model.FootPrintResultEntity;
 import com.jalterio.shop.mine.presenter.FootPrintPresenter;
@@ -172,12 +173,12 @@ public class MyFootPrintActivity extends BaseActivity implements IFootView,IProd
         mLRecyclerViewAdapter.notifyDataSetChanged();
         myList_RV.refreshComplete();
         this. empty_EV.setVisibility(View.VISIBLE);
-        // Each onNoData call replaces the previous listener. The button opens home tab 2 and
-        // closes this screen.
+        // Each onNoData call replaces the previous listener. The button opens the category tab
+        // and closes this screen.
         empty_EV.setOnButtonClickListener(new EmptyView.OnButtonClickListener() {
             @Override
             public void onButtonClick() {
-                HomeUtils.goToSpecifyTab(MyFootPrintActivity.this,2);
+                HomeUtils.goToSpecifyTab(MyFootPrintActivity.this, MainActivity.FRAGMENT_CATEGORY);
                 finish();
             }
         });

@@ -18,6 +18,7 @@ import com.jalterio.shop.R;
 import com.jalterio.shop.ask.ui.AskDetailActivity;
 import com.jalterio.shop.base.BaseActivity;
 import com.jalterio.shop.home.HomeUtils;
+import com.jalterio.shop.home.ui.MainActivity;
 import com.jalterio.shop.mine.adapter.TZAdapter;
 import com.jalterio.shop.mine.model.ActiveEntity;
 import com.jalterio.shop.mine.model.MyMessageEntity;
@@ -205,8 +206,8 @@ public class MyTZActivity extends BaseActivity implements IMyMsgView, TZAdapter.
 
     @Override
     public void onButtonClick() {
-        // Switches the home screen to tab index 2, then closes this screen.
-        HomeUtils.goToSpecifyTab(this, 2);
+        // Switches the home screen to the category tab, then closes this screen.
+        HomeUtils.goToSpecifyTab(this, MainActivity.FRAGMENT_CATEGORY);
         finish();
     }
 

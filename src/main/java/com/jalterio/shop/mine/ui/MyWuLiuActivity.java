@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.jalterio.shop.R;
 import com.jalterio.shop.base.BaseActivity;
 import com.jalterio.shop.home.HomeUtils;
+import com.jalterio.shop.home.ui.MainActivity;
 import com.jalterio.shop.mine.adapter.WuliuAdapter;
 import com.jalterio.shop.mine.model.ActiveEntity;
 import com.jalterio.shop.mine.model.MyMessageEntity;
@@ -188,8 +189,8 @@ public class MyWuLiuActivity extends BaseActivity implements IMyMsgView ,WuliuAd
 
     @Override
     public void onButtonClick() {
-        // Leaves for home tab index 2 and closes this screen.
-        HomeUtils.goToSpecifyTab(this,2);
+        // Leaves for the category tab and closes this screen.
+        HomeUtils.goToSpecifyTab(this, MainActivity.FRAGMENT_CATEGORY);
         this.finish();
     }
 }

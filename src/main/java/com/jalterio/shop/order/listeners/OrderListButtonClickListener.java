@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.jalterio.shop.home.HomeUtils;
+import com.jalterio.shop.home.ui.MainActivity;
 import com.jalterio.shop.mine.util.CsChatUtil;
 import com.jalterio.shop.mine.util.GOtoWuliuDetailUtil;
 import com.jalterio.shop.order.model.OrderListItemEntity;
@@ -103,8 +104,8 @@ public class OrderListButtonClickListener implements View.OnClickListener {
                 break;
 
             case OPERATION_TYPE_GO_TO_CATEGORY:
-                // Switches the home screen to the tab at index 2.
-                HomeUtils.goToSpecifyTab(mContext, 2);
+                // Switches the home screen to the category tab.
+                HomeUtils.goToSpecifyTab(mContext, MainActivity.FRAGMENT_CATEGORY);
                 break;
 
             case OPERATION_TYPE_REFUND:

@@ -17,6 +17,7 @@ import com.jalterio.shop.base.BaseFragment;
 import com.jalterio.shop.cart.model.CartListOperationResultEntity;
 import com.jalterio.shop.cart.util.CartUtil;
 import com.jalterio.shop.home.HomeUtils;
+import com.jalterio.shop.home.ui.MainActivity;
 import com.jalterio.shop.order.adapter.OrderItemAdapter;
 import com.jalterio.shop.order.model.OrderItemEntity;
 import com.jalterio.shop.order.model.OrderListItemEntity;
@@ -259,8 +260,8 @@ public class OrderListFragment extends BaseFragment implements IOrderFragmentVie
         empty_EV.setOnButtonClickListener(new EmptyView.OnButtonClickListener() {
             @Override
             public void onButtonClick() {
-                // Leaves the order screen for home tab 2 and closes the host activity.
-                HomeUtils.goToSpecifyTab(getActivity(), 2);
+                // Leaves the order screen for the category tab and closes the host activity.
+                HomeUtils.goToSpecifyTab(getActivity(), MainActivity.FRAGMENT_CATEGORY);
                 getActivity().finish();
             }
         });
