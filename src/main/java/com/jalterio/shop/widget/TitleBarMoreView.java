@@ -17,6 +17,7 @@ import com.jalterio.shop.base.BenLinearLayout;
 import com.jalterio.shop.base.utils.LocalBroadcasts;
 import com.jalterio.shop.common.accout.AccountController;
 import com.jalterio.shop.home.HomeUtils;
+import com.jalterio.shop.home.ui.MainActivity;
 import com.jalterio.shop.mine.ui.MyMessageActivity;
 
 /**
@@ -80,7 +81,7 @@ public class TitleBarMoreView extends BenLinearLayout implements View.OnClickLis
         mainPage_LL.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                HomeUtils.goToSpecifyTab(mContext, 1);
+                HomeUtils.goToSpecifyTab(mContext, MainActivity.FRAGMENT_HOME);
                 mPopupWindow.dismiss();
             }
         });

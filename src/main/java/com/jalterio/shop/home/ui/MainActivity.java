@@ -122,7 +122,7 @@ public class MainActivity extends BaseActivity implements ISystemView {
      */
     private void shouldShowFragment(Intent intent) {
         if (intent != null) {
-            cur_tab_index = intent.getIntExtra("data_for_main_activity_tab_index", 1);
+            cur_tab_index = intent.getIntExtra("data_for_main_activity_tab_index", FRAGMENT_HOME);
         }
         showSpecifyFragment(cur_tab_index);
     }
