@@ -195,7 +195,7 @@ public class CommunityListActivity extends BaseActivity {
                     return;
                 }
                 Intent intent = new Intent();
-                intent.putExtra("flate_publish_status", 1);
+                intent.putExtra("flate_publish_status", FlateReplyActivity.PUBLISH_NOTE);
                 intent.setClass(this, FlateReplyActivity.class);
                 startActivity(intent);
                 break;

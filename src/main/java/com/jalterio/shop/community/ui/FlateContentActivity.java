@@ -245,9 +245,9 @@ public class FlateContentActivity extends BaseActivity implements IFlateContentV
 					AccountController.getInstance().goLogin(this, false);
 				} else {//type 1 新主题
 					Intent flate = new Intent();
-					// Status 1 opens the reply screen as a new subject with no article attached,
+					// PUBLISH_NOTE opens the reply screen as a new subject with no article attached,
 					// so login is the only precondition.
-					flate.putExtra("flate_publish_status", 1);
+					flate.putExtra("flate_publish_status", FlateReplyActivity.PUBLISH_NOTE);
 					flate.setClass(FlateContentActivity.this, FlateReplyActivity.class);
 					startActivity(flate);
 				}

@@ -248,7 +248,7 @@ public class MainActivity extends BaseActivity implements ISystemView {
                     AccountController.getInstance().goLogin(this, false);
                 } else {
                     Intent intent = new Intent();
-                    intent.putExtra("flate_publish_status", 1);
+                    intent.putExtra("flate_publish_status", FlateReplyActivity.PUBLISH_NOTE);
                     intent.setClass(this, FlateReplyActivity.class);
                     startActivity(intent);
                 }
