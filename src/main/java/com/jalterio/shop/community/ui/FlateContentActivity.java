@@ -256,7 +256,7 @@ public class FlateContentActivity extends BaseActivity implements IFlateContentV
 				if (!AccountController.getInstance().isLogin()) {
 					AccountController.getInstance().goLogin(this, false);
 				} else {
-					goToFlateReply(0);
+					goToFlateReply(FlateReplyActivity.ANSWER_NOTE);
 				}
 				break;
 			case R.id.iv_commu_yinyong:
