@@ -263,7 +263,7 @@ public class FlateContentActivity extends BaseActivity implements IFlateContentV
 				if (!AccountController.getInstance().isLogin()) {
 					AccountController.getInstance().goLogin(this, false);
 				} else {
-					goToFlateReply(3);
+					goToFlateReply(FlateReplyActivity.QUOTE_NOTE);
 				}
 				break;
 			case R.id.iv_commu_police:
