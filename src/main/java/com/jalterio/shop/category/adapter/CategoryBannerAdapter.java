@@ -91,7 +91,7 @@ public class CategoryBannerAdapter extends PagerAdapter
                             //外链
 
                             WebPageLoader.openH5Activity(mContext,item.url,
-                                    item.name,1);
+                                    item.name, WebPageLoader.WEB_VIEW_TYPE_ACTIVITY);
 
                             break;
                     }

@@ -287,7 +287,7 @@ public class CommunityAdapter extends BenBaseAdapter {
 				break;
 			case 2:
 			case 3:
-				WebPageLoader.openH5Activity(mContext, entity.url, entity.title, 1);
+				WebPageLoader.openH5Activity(mContext, entity.url, entity.title, WebPageLoader.WEB_VIEW_TYPE_ACTIVITY);
 				break;
 		}
 	}
@@ -455,11 +455,11 @@ public class CommunityAdapter extends BenBaseAdapter {
 								break;
 							case 2:
 								WebPageLoader.openH5Activity(
-										mContext, entity.url, entity.title, 1);
+										mContext, entity.url, entity.title, WebPageLoader.WEB_VIEW_TYPE_ACTIVITY);
 								break;
 							case 3:
 								WebPageLoader.openH5Activity(
-										mContext, entity.url, entity.title, 1);
+										mContext, entity.url, entity.title, WebPageLoader.WEB_VIEW_TYPE_ACTIVITY);
 								break;
 						}
 					}
@@ -579,11 +579,11 @@ public class CommunityAdapter extends BenBaseAdapter {
 								break;
 							case 2:
 								WebPageLoader.openH5Activity(
-										mContext, entity.url, entity.title, 1);
+										mContext, entity.url, entity.title, WebPageLoader.WEB_VIEW_TYPE_ACTIVITY);
 								break;
 							case 3:
 								WebPageLoader.openH5Activity(
-										mContext, entity.url, entity.title, 1);
+										mContext, entity.url, entity.title, WebPageLoader.WEB_VIEW_TYPE_ACTIVITY);
 								break;
 						}
 					}
@@ -777,11 +777,11 @@ public class CommunityAdapter extends BenBaseAdapter {
 								break;
 							case 2:
 								WebPageLoader.openH5Activity(
-										mContext, item.url, item.title, 1);
+										mContext, item.url, item.title, WebPageLoader.WEB_VIEW_TYPE_ACTIVITY);
 								break;
 							case 3:
 								WebPageLoader.openH5Activity(
-										mContext, item.url, item.title, 1);
+										mContext, item.url, item.title, WebPageLoader.WEB_VIEW_TYPE_ACTIVITY);
 								break;
 						}
 					}

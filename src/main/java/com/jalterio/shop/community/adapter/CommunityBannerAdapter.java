@@ -66,10 +66,10 @@ public class CommunityBannerAdapter extends PagerAdapter {
 							goToFlateContent(item);
 							break;
 						case 2:
-							WebPageLoader.openH5Activity(mContext, bannerDataItems.get(position).url, bannerDataItems.get(position).title, 1);
+							WebPageLoader.openH5Activity(mContext, bannerDataItems.get(position).url, bannerDataItems.get(position).title, WebPageLoader.WEB_VIEW_TYPE_ACTIVITY);
 							break;
 						case 3:
-							WebPageLoader.openH5Activity(mContext, bannerDataItems.get(position).url, bannerDataItems.get(position).title, 1);
+							WebPageLoader.openH5Activity(mContext, bannerDataItems.get(position).url, bannerDataItems.get(position).title, WebPageLoader.WEB_VIEW_TYPE_ACTIVITY);
 							break;
 					}
 				}

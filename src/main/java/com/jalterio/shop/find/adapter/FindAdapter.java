@@ -150,7 +150,7 @@ public class FindAdapter extends BenBaseAdapter {
                 public void onClick(View v) {
                     if (findBean.type == 4) {
                         //活动详情
-                        WebPageLoader.openH5Activity(mContext, findBean.articleUrl, "活动详情", 1);
+                        WebPageLoader.openH5Activity(mContext, findBean.articleUrl, "活动详情", WebPageLoader.WEB_VIEW_TYPE_ACTIVITY);
                     } else {
                         //社区帖子详情
                         CommunityUtil.goToFlateContent(mContext, findBean.articleId);

@@ -76,7 +76,7 @@ public class HomeBannerAdapter extends PagerAdapter {
                         case 1://activity
                             if (!TextUtils.isEmpty(item.url)) {
                                 WebPageLoader.openH5Activity(mContext, item.url,
-                                        "活动详情", 1);
+                                        "活动详情", WebPageLoader.WEB_VIEW_TYPE_ACTIVITY);
                             }
                             break;
                         case 2://文章
