@@ -34,6 +34,7 @@ import com.jalterio.shop.common.accout.AccountController;
 import com.jalterio.shop.constants.BroadcastConstants;
 import com.jalterio.shop.home.views.MainNavigationItemView;
 import com.jalterio.shop.search.model.CitySimpleEntity;
+import com.jalterio.shop.search.ui.SearchActivity;
 import com.jalterio.shop.search.utils.SearchUtils;
 
 import java.util.List;
@@ -187,7 +188,7 @@ public class CategoryFragment extends BaseFragment implements ICartHelpView, ICa
                 CartUtil.goToShoppingCart(getActivity());
                 break;
             case R.id.rl_search_category_bar:
-                SearchUtils.goToSearch(getActivity(), 1);
+                SearchUtils.goToSearch(getActivity(), SearchActivity.SEARCH_TYPE_PRODUCT);
                 break;
         }
     }

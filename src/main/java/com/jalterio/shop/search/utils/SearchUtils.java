@@ -83,7 +83,7 @@ public class SearchUtils {
      * @param context
      */
     public static void goToSearch(Context context){
-        goToSearch(context,1);
+        goToSearch(context,SearchActivity.SEARCH_TYPE_PRODUCT);
     }
     /**
      * 跳转到搜索界面
