@@ -27,6 +27,7 @@ import com.jalterio.shop.home.presenter.CityPresenter;
 import com.jalterio.shop.home.presenter.ICityPresenter;
 import com.jalterio.shop.mine.ui.MyMessageNewActivity;
 import com.jalterio.shop.search.model.CitySimpleEntity;
+import com.jalterio.shop.search.ui.SearchActivity;
 import com.jalterio.shop.search.utils.SearchUtils;
 
 import java.util.List;
@@ -103,7 +104,7 @@ public class CityFragment extends BaseFragment implements ICityMainView {
                 break;
 
             case R.id.rl_city_fragment_search:
-                SearchUtils.goToSearch(getActivity(), 2);
+                SearchUtils.goToSearch(getActivity(), SearchActivity.SEARCH_TYPE_ARTICLE);
                 break;
 
             case R.id.rl_city_fragment_city_name:
