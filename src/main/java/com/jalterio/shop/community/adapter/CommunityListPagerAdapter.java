@@ -26,13 +26,13 @@ public class CommunityListPagerAdapter extends FragmentPagerAdapter {
 		// there must be no more than three titles.
 		switch (position) {
 		case 0:
-			fragment = getSpecifyFragment(1);
+			fragment = getSpecifyFragment(CommunityListFragment.COMMUNITY_HOT_CARD);
 			break;
 		case 1:
-			fragment = getSpecifyFragment(0);
+			fragment = getSpecifyFragment(CommunityListFragment.COMMUNITY_GREAT_CARD);
 			break;
 		case 2:
-			fragment = getSpecifyFragment(2);
+			fragment = getSpecifyFragment(CommunityListFragment.COMMUNITY_NEW_CARD);
 			break;
 		}
 		return fragment;
