@@ -67,7 +67,7 @@ public class SearchCommunityActivity extends BaseActivity implements ISearchComm
      * Only ALL_FLATE or CURRENT_FLATE is ever assigned. Any value other than ALL_FLATE searches
      * the current plate.
      */
-    private int select_status = 2;//选择搜索所有板块或当前板块, 默认为当前板块
+    private int select_status = CURRENT_FLATE;//选择搜索所有板块或当前板块, 默认为当前板块
     public static final int ALL_FLATE = 1;
     public static final int CURRENT_FLATE = 2;
     String bundle = "";
