@@ -158,12 +158,12 @@ public class OrderDetailActivity extends BaseActivity implements IOrderDetailVie
             content_RV.setAdapter(orderDetailAdapter);
             BenAdapterItem headerItem = new BenAdapterItem();
             // The header row (type 1) and the item row (type 2) both carry the same order entity.
-            headerItem.setViewType(1);
+            headerItem.setViewType(OrderDetailAdapter.VIEW_TYPE_HEADER);
             headerItem.setData(entity);
             mDatas.add(headerItem);
             //生成订单项数据模型和订单模型
             BenAdapterItem dataItem = new BenAdapterItem();
-            dataItem.setViewType(2);
+            dataItem.setViewType(OrderDetailAdapter.VIEW_TYPE_ITEM);
             dataItem.setData(entity);
             mDatas.add(dataItem);
             orderDetailAdapter.setmAdapterDataItemList(mDatas);
