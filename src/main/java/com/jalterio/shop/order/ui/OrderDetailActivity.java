@@ -186,13 +186,13 @@ public class OrderDetailActivity extends BaseActivity implements IOrderDetailVie
     }
 
     /**
-     * Appends one type-2 row per order. A null or empty items list adds nothing.
+     * Appends one VIEW_TYPE_ITEM row per order. A null or empty items list adds nothing.
      */
     public void generateOrderItem(List<BenAdapterItem> mDatas, List<OrderItemEntity> items) {
         if (items != null && items.size() > 0) {
             for (OrderItemEntity item : items) {
                 BenAdapterItem oItem = new BenAdapterItem();
-                oItem.setViewType(2);
+                oItem.setViewType(DealDetailAdapter.VIEW_TYPE_ITEM);
                 oItem.setData(item);
                 mDatas.add(oItem);
             }
@@ -206,7 +206,7 @@ public class OrderDetailActivity extends BaseActivity implements IOrderDetailVie
             dealEntity = entity;
             content_RV.setAdapter(dealDetailAdapter);
             BenAdapterItem headerItem = new BenAdapterItem();
-            headerItem.setViewType(1);
+            headerItem.setViewType(DealDetailAdapter.VIEW_TYPE_HEADER);
             headerItem.setData(entity);
             mDatas.add(headerItem);
             //生成订单项数据模型和订单模型
