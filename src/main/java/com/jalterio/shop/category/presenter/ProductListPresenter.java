@@ -10,6 +10,7 @@ import com.jalterio.shop.base.utils.GlobalUtil;
 import com.jalterio.shop.base.utils.LocalBroadcasts;
 import com.jalterio.shop.cart.manager.CartManager;
 import com.jalterio.shop.cart.model.CartListOperationResultEntity;
+import com.jalterio.shop.category.adapter.ProductCategoryAdapter;
 import com.jalterio.shop.category.manager.CategoryProductManager;
 import com.jalterio.shop.category.model.ProductListEntity;
 import com.jalterio.shop.category.model.ProductResultEntity;
@@ -134,14 +135,14 @@ public class ProductListPresenter implements IProductListPresenter{
             // banner cell only on the first page
             if(o.bannerList != null && o.bannerList.size() > 0 && cur_page_no == 1){
                 BenAdapterItem bannerLayoutCell = new BenAdapterItem();
-                bannerLayoutCell.setViewType(1);
+                bannerLayoutCell.setViewType(ProductCategoryAdapter.ITEM_TYPE_BANNER);
                 bannerLayoutCell.setData(o.bannerList);
                 itemList.add(bannerLayoutCell);
             }
             if(o.result != null && o.result.size() > 0){
                 for(ProductResultEntity productResultEntity : o.result){
                     BenAdapterItem normalProductCell = new BenAdapterItem();
-                    normalProductCell.setViewType(2);
+                    normalProductCell.setViewType(ProductCategoryAdapter.ITEM_TYPE_PRODUCT);
                     normalProductCell.setData(productResultEntity);
                     itemList.add(normalProductCell);
                 }
