@@ -6,6 +6,7 @@ import com.jalterio.shop.base.adapter.BenAdapterItem;
 import com.jalterio.shop.base.network.ProgressSubscriber;
 import com.jalterio.shop.base.network.SubscriberOnNextListener;
 import com.jalterio.shop.base.utils.GlobalUtil;
+import com.jalterio.shop.home.adapter.CityArticleAdapter;
 import com.jalterio.shop.home.manager.HomeManager;
 import com.jalterio.shop.home.model.ArticleEntity;
 import com.jalterio.shop.home.model.CityArticleListResult;
@@ -110,7 +111,7 @@ public class ArticlePresenter implements IArticlePresenter {
             //banner List
             if (listResult.bannerList != null && listResult.bannerList.size() > 0) {
                 BenAdapterItem bannerItem = new BenAdapterItem();
-                bannerItem.setViewType(1);//banner
+                bannerItem.setViewType(CityArticleAdapter.DATA_TYPE_BANNER);//banner
                 bannerItem.setData(listResult.bannerList);
                 tempData.add(bannerItem);
             }
@@ -120,7 +121,7 @@ public class ArticlePresenter implements IArticlePresenter {
                 if (listResult.tractateInfos != null && listResult.tractateInfos.result.size() > 0) {
                     for (ArticleEntity articleEntity : listResult.tractateInfos.result) {
                         BenAdapterItem articleItem = new BenAdapterItem();
-                        articleItem.setViewType(3);//文章
+                        articleItem.setViewType(CityArticleAdapter.DATA_TYPE_ARTICLE);//文章
                         articleItem.setData(articleEntity);
                         tempData.add(articleItem);
                     }

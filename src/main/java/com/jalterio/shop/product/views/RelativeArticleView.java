@@ -59,7 +59,7 @@ public class RelativeArticleView extends BenLinearLayout {
           for (ArticleEntity articleEntity : list){
               BenAdapterItem item = new BenAdapterItem();
               // Every item gets view type 3, and the adapter dispatches on this value.
-              item.setViewType(3);
+              item.setViewType(CityArticleAdapter.DATA_TYPE_ARTICLE);
               item.setData(articleEntity);
               tmpData.add(item);
           }

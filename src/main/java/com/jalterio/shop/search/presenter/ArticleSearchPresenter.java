@@ -10,6 +10,7 @@ import com.jalterio.shop.base.network.SubscriberOnNextListener;
 import com.jalterio.shop.base.utils.GlobalUtil;
 import com.jalterio.shop.cart.manager.CartManager;
 import com.jalterio.shop.cart.model.CartListOperationResultEntity;
+import com.jalterio.shop.home.adapter.CityArticleAdapter;
 import com.jalterio.shop.home.model.ArticleEntity;
 import com.jalterio.shop.search.manager.SearchManager;
 import com.jalterio.shop.search.model.ArticleSearchResultEntity;
@@ -131,7 +132,7 @@ public class ArticleSearchPresenter implements ISearchPresenter {
         // 如果含有地区信息
         if(null != data && null != data.cityInfo){
             item = new BenAdapterItem();
-            item.setViewType(2);
+            item.setViewType(CityArticleAdapter.DATA_TYPE_CITY);
             item.setData(data.cityInfo);
             tempData.add(item);
         }
@@ -139,7 +140,7 @@ public class ArticleSearchPresenter implements ISearchPresenter {
         if(null != data && null != data.tractateInfos && data.tractateInfos.result.size() > 0) {
             for (ArticleEntity articleEntity:data.tractateInfos.result) {
                 item = new BenAdapterItem();
-                item.setViewType(3);
+                item.setViewType(CityArticleAdapter.DATA_TYPE_ARTICLE);
                 item.setData(articleEntity);
                 tempData.add(item);
             }
