@@ -8,6 +8,7 @@ import com.jalterio.shop.base.network.ProgressSubscriber;
 import com.jalterio.shop.base.network.SubscriberOnNextListener;
 import com.jalterio.shop.base.utils.GlobalUtil;
 import com.jalterio.shop.mine.model.AddressEntity;
+import com.jalterio.shop.product.adapter.ConfirmOrderNewAdapter;
 import com.jalterio.shop.product.manager.ProductManager;
 import com.jalterio.shop.product.model.ConfirmOrderListNewResultEntity;
 import com.jalterio.shop.product.model.ConfirmOrderListResultEntity;
@@ -68,7 +69,7 @@ public class ConfirmOrderPresenter implements IConfirmOrderPresenter {
 
                 if(o != null){
                     cur_address_id = o.userAddressId;
-                    addressItem.setViewType(2);
+                    addressItem.setViewType(ConfirmOrderNewAdapter.VIEW_TYPE_ADDRESS);
                     addressItem.setData(o);
                     mDatas.add(addressItem);
 
@@ -89,7 +90,7 @@ public class ConfirmOrderPresenter implements IConfirmOrderPresenter {
                 if (message.equals("用户未登录")) {
                     mDatas.clear();
                     BenAdapterItem addressItem = new BenAdapterItem();
-                    addressItem.setViewType(1);
+                    addressItem.setViewType(ConfirmOrderNewAdapter.VIEW_TYPE_ADD_ADDRESS);
                     addressItem.setData(null);
                     mDatas.add(addressItem);
                     doLoadOrders(curSkuSimpleItems);
@@ -114,7 +115,7 @@ public class ConfirmOrderPresenter implements IConfirmOrderPresenter {
                         if(o.wListOrder.size() > 0){
                             for (ConfirmOrderStorageItemEntity storageItemEntity : o.wListOrder) {
                                 BenAdapterItem orderItem = new BenAdapterItem();
-                                orderItem.setViewType(3);
+                                orderItem.setViewType(ConfirmOrderNewAdapter.VIEW_TYPE_STORAGE);
                                 orderItem.setData(storageItemEntity);
                                 mDatas.add(orderItem);
                             }
@@ -161,14 +162,14 @@ public class ConfirmOrderPresenter implements IConfirmOrderPresenter {
                 if (o.result.size() > 0) {
                     // Takes the first address of the returned page.
                     cur_address_id = o.result.get(0).userAddressId;
-                    addressItem.setViewType(2);
+                    addressItem.setViewType(ConfirmOrderNewAdapter.VIEW_TYPE_ADDRESS);
                     AddressEntity addressEntity = o.result.get(0);
                     addressItem.setData(addressEntity);
                     mDatas.add(addressItem);
 
                 } else {
                     //添加新地址
-                    addressItem.setViewType(1);
+                    addressItem.setViewType(ConfirmOrderNewAdapter.VIEW_TYPE_ADD_ADDRESS);
                     addressItem.setData(null);
                     mDatas.add(addressItem);
                 }
@@ -182,7 +183,7 @@ public class ConfirmOrderPresenter implements IConfirmOrderPresenter {
                 if (message.equals("用户未登录")) {
                     mDatas.clear();
                     BenAdapterItem addressItem = new BenAdapterItem();
-                    addressItem.setViewType(1);
+                    addressItem.setViewType(ConfirmOrderNewAdapter.VIEW_TYPE_ADD_ADDRESS);
                     addressItem.setData(null);
                     mDatas.add(addressItem);
                     doLoadOrders(curSkuSimpleItems);
@@ -204,7 +205,7 @@ public class ConfirmOrderPresenter implements IConfirmOrderPresenter {
 
                 BenAdapterItem addressItem = new BenAdapterItem();
                 cur_address_id = o.userAddressId;
-                addressItem.setViewType(2);
+                addressItem.setViewType(ConfirmOrderNewAdapter.VIEW_TYPE_ADDRESS);
                 addressItem.setData(o);
                 mDatas.add(addressItem);
 

@@ -190,7 +190,7 @@ public class OrderConfirmActivity extends BaseActivity implements IConfirmOrderV
         if (addressEntity != null) {
             BenAdapterItem adapterItem = new BenAdapterItem();
             // view type 2: address item
-            adapterItem.setViewType(2);
+            adapterItem.setViewType(ConfirmOrderNewAdapter.VIEW_TYPE_ADDRESS);
             adapterItem.setData(addressEntity);
             preDataList.clear();
             preDataList.add(adapterItem);
