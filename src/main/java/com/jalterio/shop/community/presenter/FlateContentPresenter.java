@@ -6,6 +6,7 @@ import android.content.Context;
 import com.jalterio.shop.base.adapter.BenAdapterItem;
 import com.jalterio.shop.base.network.ProgressSubscriber;
 import com.jalterio.shop.base.network.SubscriberOnNextListener;
+import com.jalterio.shop.community.adapter.FlateContentAdapter;
 import com.jalterio.shop.community.manager.CommunityManager;
 import com.jalterio.shop.community.model.FlateDetailBean;
 import com.jalterio.shop.community.ui.IFlateContentView;
@@ -170,20 +171,20 @@ public class FlateContentPresenter implements IFlateContentPresenter {
     private List<BenAdapterItem> makeAdapterData(FlateDetailBean o){
         List<BenAdapterItem> datas = new ArrayList<>();
         if(null != o.articleAndContent && null != o.articleAndContent.articleContents && o.articleAndContent.articleContents.size() > 0){
-            BenAdapterItem bannerItem = new BenAdapterItem(1,o.articleAndContent);
+            BenAdapterItem bannerItem = new BenAdapterItem(FlateContentAdapter.FLATE_CONTENT_VIEW_TYPE_ARTICLE,o.articleAndContent);
             datas.add(bannerItem);
         }
         if(null != o.products && o.products.size() > 0){
-            BenAdapterItem productsItem = new BenAdapterItem(4,o.products);
+            BenAdapterItem productsItem = new BenAdapterItem(FlateContentAdapter.FLATE_CONTENT_VIEW_TYPE_PRODUCTS,o.products);
             datas.add(productsItem);
         }
         if(null != o.revertList && null != o.revertList.result && o.revertList.result.size() > 0){
             // The title row is added only when at least one reply follows it.
-            BenAdapterItem benAdapterItemTitle = new BenAdapterItem(3,"评论回复");
+            BenAdapterItem benAdapterItemTitle = new BenAdapterItem(FlateContentAdapter.FLATE_CONTENT_VIEW_TYPE_TITLE,"评论回复");
             datas.add(benAdapterItemTitle);
             BenAdapterItem benAdapterItem;
             for(FlateDetailBean.RevertBean.RevertDetailBean revertDetailBean : o.revertList.result){
-                benAdapterItem = new BenAdapterItem(2,revertDetailBean);
+                benAdapterItem = new BenAdapterItem(FlateContentAdapter.FLATE_CONTENT_VIEW_TYPE_REVERT,revertDetailBean);
                 datas.add(benAdapterItem);
             }
         }
@@ -197,7 +198,7 @@ public class FlateContentPresenter implements IFlateContentPresenter {
         if(null != o.revertList && null != o.revertList.result && o.revertList.result.size() > 0){
             BenAdapterItem benAdapterItem;
             for(FlateDetailBean.RevertBean.RevertDetailBean revertDetailBean : o.revertList.result){
-                benAdapterItem = new BenAdapterItem(2,revertDetailBean);
+                benAdapterItem = new BenAdapterItem(FlateContentAdapter.FLATE_CONTENT_VIEW_TYPE_REVERT,revertDetailBean);
                 datas.add(benAdapterItem);
             }
         }
