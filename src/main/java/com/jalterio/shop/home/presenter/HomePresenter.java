@@ -7,6 +7,7 @@ import com.jalterio.shop.base.adapter.BenAdapterItem;
 import com.jalterio.shop.base.network.ProgressSubscriber;
 import com.jalterio.shop.base.network.SubscriberOnNextListener;
 import com.jalterio.shop.base.utils.GlobalUtil;
+import com.jalterio.shop.home.adapter.HomeAdapter;
 import com.jalterio.shop.home.manager.HomeManager;
 import com.jalterio.shop.home.model.HomeProjectEntity;
 import com.jalterio.shop.home.model.HomeResultNewEntity;
@@ -66,12 +67,12 @@ public class HomePresenter implements IHomePresenter {
         if (homeResultEntity != null) {
             //Banner List
             if (homeResultEntity.bannerList != null && homeResultEntity.bannerList.size() > 0) {
-                BenAdapterItem bannerItem = new BenAdapterItem(1, homeResultEntity.bannerList);
+                BenAdapterItem bannerItem = new BenAdapterItem(HomeAdapter.HOME_ADAPTER_VIEW_TYPE_BANNER, homeResultEntity.bannerList);
                 datas.add(bannerItem);
             }
             //推荐cell
             if (homeResultEntity.recommendList != null && homeResultEntity.recommendList.size() > 0) {
-                BenAdapterItem prodItem = new BenAdapterItem(2, homeResultEntity.recommendList);
+                BenAdapterItem prodItem = new BenAdapterItem(HomeAdapter.HOME_ADAPTER_VIEW_TYPE_RECOMMEND, homeResultEntity.recommendList);
                 datas.add(prodItem);
             }
             //首页项目列表
@@ -81,16 +82,16 @@ public class HomePresenter implements IHomePresenter {
                     int cur_type = -1;
                     switch (homeProjectEntity.type) {
                         case HomeProjectEntity.ENTITY_TYPE_PROJECT:
-                            cur_type = 3;
+                            cur_type = HomeAdapter.HOME_ADAPTER_VIEW_TYPE_PROJECT;
                             break;
                         case HomeProjectEntity.ENTITY_TYPE_PROJECT_VIDEO:
-                            cur_type = 4;
+                            cur_type = HomeAdapter.HOME_ADAPTER_VIEW_TYPE_VIDEO;
                             break;
                         case HomeProjectEntity.ENTITY_TYPE_PROJECT_PIC:
-                            cur_type = 5;
+                            cur_type = HomeAdapter.HOME_ADAPTER_VIEW_TYPE_PIC;
                             break;
                         case HomeProjectEntity.ENTITY_TYPE_PROJECT_TEXT:
-                            cur_type = 6;
+                            cur_type = HomeAdapter.HOME_ADAPTER_VIEW_TYPE_TEXT;
                             break;
                     }
                     BenAdapterItem projectItem = new BenAdapterItem(cur_type, homeProjectEntity);
@@ -99,7 +100,7 @@ public class HomePresenter implements IHomePresenter {
             }
 
             if (homeResultEntity.groupList != null && homeResultEntity.groupList.size() > 0) {
-                BenAdapterItem groupItem = new BenAdapterItem(7, homeResultEntity.groupList);
+                BenAdapterItem groupItem = new BenAdapterItem(HomeAdapter.HOME_ADAPTER_VIEW_TYPE_GROUP, homeResultEntity.groupList);
                 datas.add(groupItem);
             }
         }
