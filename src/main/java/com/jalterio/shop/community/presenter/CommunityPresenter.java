@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import com.jalterio.shop.base.adapter.BenAdapterItem;
 import com.jalterio.shop.base.network.ProgressSubscriber;
 import com.jalterio.shop.base.network.SubscriberOnNextListener;
+import com.jalterio.shop.community.adapter.CommunityAdapter;
 import com.jalterio.shop.community.data.FlateData;
 import com.jalterio.shop.community.manager.CommunityManager;
 import com.jalterio.shop.community.model.CommunityEntity;
@@ -91,7 +92,7 @@ public class CommunityPresenter implements ICommunityPresenter {
              * 加入广告条
              */
             if(null != o.bannerList && o.bannerList.size() > 0){
-                BenAdapterItem bannerItem = new BenAdapterItem(1,o.bannerList);
+                BenAdapterItem bannerItem = new BenAdapterItem(CommunityAdapter.COMMUNITY_ADAPTER_VIEW_TYPE_BANNER,o.bannerList);
                 datas.add(bannerItem);
             }
             /**
@@ -102,7 +103,7 @@ public class CommunityPresenter implements ICommunityPresenter {
                 // left untouched when the response has no plates.
                 flateData.mDatas.clear();
                 flateData.mDatas.addAll(o.plateList);
-                BenAdapterItem plateItem = new BenAdapterItem(2,o.plateList);
+                BenAdapterItem plateItem = new BenAdapterItem(CommunityAdapter.COMMUNITY_ADAPTER_VIEW_TYPE_PLATE,o.plateList);
                 datas.add(plateItem);
             }
             /**
@@ -116,23 +117,23 @@ public class CommunityPresenter implements ICommunityPresenter {
                     // value stays -1. makeMoreData has the same table, so keep both in step.
                     switch (entity.showType){
                         case 0:
-                            cur_type = 4;
+                            cur_type = CommunityAdapter.COMMUNITY_ADAPTER_VIEW_TYPE_TEXT;
                             break;
                         case 1:
                             if(entity.type == 0){
-                                cur_type = 7;
+                                cur_type = CommunityAdapter.COMMUNITY_ADAPTER_VIEW_TYPE_SUBJECT;
                             }else {
-                                cur_type = 5;
+                                cur_type = CommunityAdapter.COMMUNITY_ADAPTER_VIEW_TYPE_PIC;
                             }
                             break;
                         case 2:
-                            cur_type = 6;
+                            cur_type = CommunityAdapter.COMMUNITY_ADAPTER_VIEW_TYPE_VOICE;
                             break;
                         case 3:
-                            cur_type = 3;
+                            cur_type = CommunityAdapter.COMMUNITY_ADAPTER_VIEW_TYPE_VIDEO;
                             break;
                         case 4:
-                            cur_type = 7;
+                            cur_type = CommunityAdapter.COMMUNITY_ADAPTER_VIEW_TYPE_SUBJECT;
                             break;
                     }
                     BenAdapterItem projectItem = new BenAdapterItem(cur_type,entity);
@@ -157,23 +158,23 @@ public class CommunityPresenter implements ICommunityPresenter {
                     int cur_type = -1;
                     switch (entity.showType){
                         case 0:
-                            cur_type = 4;
+                            cur_type = CommunityAdapter.COMMUNITY_ADAPTER_VIEW_TYPE_TEXT;
                             break;
                         case 1:
                             if(entity.type == 0){
-                                cur_type = 7;
+                                cur_type = CommunityAdapter.COMMUNITY_ADAPTER_VIEW_TYPE_SUBJECT;
                             }else {
-                                cur_type = 5;
+                                cur_type = CommunityAdapter.COMMUNITY_ADAPTER_VIEW_TYPE_PIC;
                             }
                             break;
                         case 2:
-                            cur_type = 6;
+                            cur_type = CommunityAdapter.COMMUNITY_ADAPTER_VIEW_TYPE_VOICE;
                             break;
                         case 3:
-                            cur_type = 3;
+                            cur_type = CommunityAdapter.COMMUNITY_ADAPTER_VIEW_TYPE_VIDEO;
                             break;
                         case 4:
-                            cur_type = 7;
+                            cur_type = CommunityAdapter.COMMUNITY_ADAPTER_VIEW_TYPE_SUBJECT;
                             break;
                     }
                     BenAdapterItem projectItem = new BenAdapterItem(cur_type,entity);
