@@ -6,6 +6,7 @@ import android.content.Context;
 import com.jalterio.shop.base.adapter.BenAdapterItem;
 import com.jalterio.shop.base.network.ProgressSubscriber;
 import com.jalterio.shop.base.network.SubscriberOnNextListener;
+import com.jalterio.shop.community.adapter.SearchListItemAdapter;
 import com.jalterio.shop.community.manager.CommunityManager;
 import com.jalterio.shop.community.model.CommunityHomeSearchModel;
 import com.jalterio.shop.community.ui.ISearchCommunityView;
@@ -120,17 +121,17 @@ public class SearchCommunityPresenter implements ISearchCommunityPresenter {
         // section has at least one entry.
         List<BenAdapterItem> adapterData = new ArrayList<>();
         if(entity.plateSearchInfos != null && entity.plateSearchInfos.size() > 0){
-            BenAdapterItem plateTitle = new BenAdapterItem(9,"板块");
+            BenAdapterItem plateTitle = new BenAdapterItem(SearchListItemAdapter.COMMUNITY_ADAPTER_VIEW_TYPE_FALTE_TITLE,"板块");
             adapterData.add(plateTitle);
             for (CommunityHomeSearchModel.PlateBean item : entity.plateSearchInfos) {
-                BenAdapterItem plateName = new BenAdapterItem(8,item);
+                BenAdapterItem plateName = new BenAdapterItem(SearchListItemAdapter.COMMUNITY_ADAPTER_VIEW_TYPE_FLATE,item);
                 adapterData.add(plateName);
             }
         }
 
         if(entity.articleSearchInfos != null && entity.articleSearchInfos.result != null
                 && entity.articleSearchInfos.result.size() > 0){
-            BenAdapterItem searchTitle = new BenAdapterItem(7,"主题");
+            BenAdapterItem searchTitle = new BenAdapterItem(SearchListItemAdapter.COMMUNITY_ADAPTER_VIEW_TYPE_TITLE,"主题");
             adapterData.add(searchTitle);
             for (CommunityHomeSearchModel.SearchItem item : entity.articleSearchInfos.result) {
                 int type = -1;
@@ -138,16 +139,16 @@ public class SearchCommunityPresenter implements ISearchCommunityPresenter {
                 // NumberFormatException out of the listener. Values outside 0..3 keep type -1.
                 switch (Integer.parseInt(item.contentType)) {
                     case 0:
-                        type = 4;
+                        type = SearchListItemAdapter.COMMUNITY_ADAPTER_VIEW_TYPE_TEXT;
                         break;
                     case 1:
-                        type = 5;
+                        type = SearchListItemAdapter.COMMUNITY_ADAPTER_VIEW_TYPE_PIC;
                         break;
                     case 2:
-                        type = 6;
+                        type = SearchListItemAdapter.COMMUNITY_ADAPTER_VIEW_TYPE_VOICE;
                         break;
                     case 3:
-                        type = 3;
+                        type = SearchListItemAdapter.COMMUNITY_ADAPTER_VIEW_TYPE_VIDEO;
                         break;
                 }
                 BenAdapterItem searchResult = new BenAdapterItem(type, item);
@@ -169,16 +170,16 @@ public class SearchCommunityPresenter implements ISearchCommunityPresenter {
                 int type = -1;
                 switch (Integer.parseInt(item.contentType)) {
                     case 0:
-                        type = 4;
+                        type = SearchListItemAdapter.COMMUNITY_ADAPTER_VIEW_TYPE_TEXT;
                         break;
                     case 1:
-                        type = 5;
+                        type = SearchListItemAdapter.COMMUNITY_ADAPTER_VIEW_TYPE_PIC;
                         break;
                     case 2:
-                        type = 6;
+                        type = SearchListItemAdapter.COMMUNITY_ADAPTER_VIEW_TYPE_VOICE;
                         break;
                     case 3:
-                        type = 3;
+                        type = SearchListItemAdapter.COMMUNITY_ADAPTER_VIEW_TYPE_VIDEO;
                         break;
                 }
                 BenAdapterItem searchResult = new BenAdapterItem(type, item);
@@ -201,16 +202,16 @@ public class SearchCommunityPresenter implements ISearchCommunityPresenter {
                 int type = -1;
                 switch (Integer.parseInt(item.contentType)) {
                     case 0:
-                        type = 4;
+                        type = SearchListItemAdapter.COMMUNITY_ADAPTER_VIEW_TYPE_TEXT;
                         break;
                     case 1:
-                        type = 5;
+                        type = SearchListItemAdapter.COMMUNITY_ADAPTER_VIEW_TYPE_PIC;
                         break;
                     case 2:
-                        type = 6;
+                        type = SearchListItemAdapter.COMMUNITY_ADAPTER_VIEW_TYPE_VOICE;
                         break;
                     case 3:
-                        type = 3;
+                        type = SearchListItemAdapter.COMMUNITY_ADAPTER_VIEW_TYPE_VIDEO;
                         break;
                 }
                 BenAdapterItem searchResult = new BenAdapterItem(type, item);
