@@ -6,6 +6,7 @@ import android.content.Context;
 import com.jalterio.shop.base.adapter.BenAdapterItem;
 import com.jalterio.shop.base.network.ProgressSubscriber;
 import com.jalterio.shop.base.network.SubscriberOnNextListener;
+import com.jalterio.shop.community.adapter.MySubjectListItemAdapter;
 import com.jalterio.shop.community.manager.CommunityManager;
 import com.jalterio.shop.community.model.MySubjectModel;
 import com.jalterio.shop.community.ui.IMySubjectView;
@@ -76,16 +77,16 @@ public class MySubjectPresenter implements IMySubjectPresenter {
             // 3→3, and anything else stays -1.
             switch (Integer.parseInt(mySubjctItemModel.contentType)){
                 case 0:
-                    cur_type = 4;
+                    cur_type = MySubjectListItemAdapter.COMMUNITY_ADAPTER_VIEW_TYPE_TEXT;
                     break;
                 case 1:
-                    cur_type = 5;
+                    cur_type = MySubjectListItemAdapter.COMMUNITY_ADAPTER_VIEW_TYPE_PIC;
                     break;
                 case 2:
-                    cur_type = 6;
+                    cur_type = MySubjectListItemAdapter.COMMUNITY_ADAPTER_VIEW_TYPE_VOICE;
                     break;
                 case 3:
-                    cur_type = 3;
+                    cur_type = MySubjectListItemAdapter.COMMUNITY_ADAPTER_VIEW_TYPE_VIDEO;
                     break;
             }
             BenAdapterItem projectItem = new BenAdapterItem(cur_type,mySubjctItemModel);
