@@ -5,6 +5,7 @@ import android.content.Context;
 import com.jalterio.shop.base.adapter.BenAdapterItem;
 import com.jalterio.shop.base.network.ProgressSubscriber;
 import com.jalterio.shop.base.network.SubscriberOnNextListener;
+import com.jalterio.shop.community.adapter.CommunityListItemAdapter;
 import com.jalterio.shop.community.manager.CommunityManager;
 import com.jalterio.shop.community.model.CommunityProjectItemEntity;
 import com.jalterio.shop.community.model.FlateListBean;
@@ -91,16 +92,16 @@ public class CommunityListPresenter implements ICommunityListPresenter {
             // parseInt throws NumberFormatException on a null or non-numeric contentType.
             switch (Integer.parseInt(flateListItemModel.contentType)) {
                 case CommunityProjectItemEntity.COMMUNITY_ADAPTER_VIEW_TYPE_TEXT:
-                    cur_type = 4;
+                    cur_type = CommunityListItemAdapter.COMMUNITY_ADAPTER_VIEW_TYPE_TEXT;
                     break;
                 case CommunityProjectItemEntity.COMMUNITY_ADAPTER_VIEW_TYPE_PIC:
-                    cur_type = 5;
+                    cur_type = CommunityListItemAdapter.COMMUNITY_ADAPTER_VIEW_TYPE_PIC;
                     break;
                 case CommunityProjectItemEntity.COMMUNITY_ADAPTER_VIEW_TYPE_VOICE:
-                    cur_type = 6;
+                    cur_type = CommunityListItemAdapter.COMMUNITY_ADAPTER_VIEW_TYPE_VOICE;
                     break;
                 case CommunityProjectItemEntity.COMMUNITY_ADAPTER_VIEW_TYPE_VIDEO:
-                    cur_type = 3;
+                    cur_type = CommunityListItemAdapter.COMMUNITY_ADAPTER_VIEW_TYPE_VIDEO;
                     break;
             }
             BenAdapterItem projectItem = new BenAdapterItem(cur_type,flateListItemModel);
