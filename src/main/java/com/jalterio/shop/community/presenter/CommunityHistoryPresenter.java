@@ -6,6 +6,7 @@ import android.content.Context;
 import com.jalterio.shop.base.adapter.BenAdapterItem;
 import com.jalterio.shop.base.network.ProgressSubscriber;
 import com.jalterio.shop.base.network.SubscriberOnNextListener;
+import com.jalterio.shop.community.adapter.HistoryListItemAdapter;
 import com.jalterio.shop.community.manager.CommunityManager;
 import com.jalterio.shop.community.model.CommunityProjectItemEntity;
 import com.jalterio.shop.community.model.CommuntiyHistoryModel;
@@ -90,16 +91,16 @@ public class CommunityHistoryPresenter implements ICommunityHistoryPresenter {
             // throw NumberFormatException.
             switch (Integer.parseInt(historyItemModel.contentType)) {
                 case CommunityProjectItemEntity.COMMUNITY_ADAPTER_VIEW_TYPE_TEXT:
-                    cur_type = 4;
+                    cur_type = HistoryListItemAdapter.COMMUNITY_ADAPTER_VIEW_TYPE_TEXT;
                     break;
                 case CommunityProjectItemEntity.COMMUNITY_ADAPTER_VIEW_TYPE_PIC:
-                    cur_type = 5;
+                    cur_type = HistoryListItemAdapter.COMMUNITY_ADAPTER_VIEW_TYPE_PIC;
                     break;
                 case CommunityProjectItemEntity.COMMUNITY_ADAPTER_VIEW_TYPE_VOICE:
-                    cur_type = 6;
+                    cur_type = HistoryListItemAdapter.COMMUNITY_ADAPTER_VIEW_TYPE_VOICE;
                     break;
                 case CommunityProjectItemEntity.COMMUNITY_ADAPTER_VIEW_TYPE_VIDEO:
-                    cur_type = 3;
+                    cur_type = HistoryListItemAdapter.COMMUNITY_ADAPTER_VIEW_TYPE_VIDEO;
                     break;
             }
             BenAdapterItem projectItem = new BenAdapterItem(cur_type,historyItemModel);
