@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.text.InputType;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextPaint;
@@ -98,13 +99,13 @@ public class RegisterActivity extends BaseActivity implements IRegisterView{
 
     //显示或隐藏密码
     private void showPassword() {
-        // Only the exact value 0x81 (text class plus password variation) counts as masked here.
+        // Only the exact type text class plus password variation counts as masked here.
         // Any other input type falls to the else branch and gets masked.
-        if (password_ET.getInputType() == 0x00000081) {
-            password_ET.setInputType(0x00000091);
+        if (password_ET.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
+            password_ET.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             showPwd_IV.setImageDrawable(getResources().getDrawable(R.mipmap.ic_password_hide_grey_69x34));
         } else {
-            password_ET.setInputType(0x00000081);
+            password_ET.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             showPwd_IV.setImageDrawable(getResources().getDrawable(R.mipmap.ic_password_show_grey_57x43));
         }
         // Changing the input type resets the cursor, so it is moved back to the end. This is
