@@ -27,7 +27,7 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class ImgSelActivityTest {
 
-    /** W5: the post editor's picture button opens the selector; the chosen pictures come back under "result". */
+    /** The post editor's picture button opens the selector; the chosen pictures come back under "result". */
     @Test
     public void pickImagesForPost() throws IOException {
         Activity editor = Robolectric.buildActivity(Activity.class).setup().get();

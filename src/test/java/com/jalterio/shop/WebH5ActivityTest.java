@@ -35,7 +35,7 @@ public class WebH5ActivityTest {
         server.stop();
     }
 
-    /** W2: the H5 build starts on the mobile site instead of the native tabs. */
+    /** The H5 build starts on the mobile site instead of the native tabs. */
     @Test
     public void h5Shell() {
         BuildConfig.isH5Version = true;

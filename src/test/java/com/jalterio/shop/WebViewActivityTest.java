@@ -23,7 +23,7 @@ import elsarex.SimpleJavaJsBridge;
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
 
-    /** W1: a link opens the in-app page with its title; the page talks to Java through the bridge. */
+    /** A link opens the in-app page with its title; the page talks to Java through the bridge. */
     @Test
     public void inAppWebPage() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

@@ -116,7 +116,7 @@ public class LRecyclerViewTest {
         }
     }
 
-    /** W7: pull down refreshes, the end of the list loads the next page, the last page ends with "no more". */
+    /** Pull down refreshes, the end of the list loads the next page, the last page ends with "no more". */
     @Test
     public void pagedList() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -31,7 +31,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SwipeMenuViewTest {
 
-    /** W7: a cart row swiped left shows its delete button; a tap on the row's content closes it again. */
+    /** A cart row swiped left shows its delete button; a tap on the row's content closes it again. */
     @Test
     public void swipeMenu() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

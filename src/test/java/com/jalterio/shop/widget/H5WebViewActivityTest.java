@@ -26,7 +26,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class H5WebViewActivityTest {
 
-    /** W2: a community link opens the H5 page with its title; the menu button opens the side drawer. */
+    /** A community link opens the H5 page with its title; the menu button opens the side drawer. */
     @Test
     public void h5WebPageWithDrawer() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

@@ -46,7 +46,7 @@ public class TitleBarMoreViewTest {
         AccountController.getInstance().logout();
     }
 
-    /** W6: the "more" button drops a menu: home, messages (login first), share. */
+    /** The "more" button drops a menu: home, messages (login first), share. */
     @Test
     public void titleBarMoreMenu() throws Exception {
         AccountController.getInstance().logout();

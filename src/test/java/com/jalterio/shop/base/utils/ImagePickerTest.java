@@ -69,7 +69,7 @@ public class ImagePickerTest {
         LocalBroadcasts.unregisterLocalReceiver(receiver);
     }
 
-    /** W4: an avatar is one photo, cropped; an order's pictures are several, up to nine. */
+    /** An avatar is one photo, cropped; an order's pictures are several, up to nine. */
     @Test
     public void pickPhotos() {
         ImagePicker.getInstance().showImagePicView(host, false, true);

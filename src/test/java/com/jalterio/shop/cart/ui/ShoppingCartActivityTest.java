@@ -49,7 +49,7 @@ public class ShoppingCartActivityTest {
         server.stop();
     }
 
-    /** K1: lines, a number changed, a line unselected, one removed, one to favourites, checkout. */
+    /** Lines, a number changed, a line unselected, one removed, one to favourites, checkout. */
     @Test
     public void shoppingCart() {
         OrderTestSupport.addToCart(1001, 2);   // 59.9

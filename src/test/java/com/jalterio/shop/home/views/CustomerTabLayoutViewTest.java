@@ -33,7 +33,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class CustomerTabLayoutViewTest {
 
-    /** X2: the tag tabs follow the pages; a tab or a tag in the "more" grid turns the page. */
+    /** The tag tabs follow the pages; a tab or a tag in the "more" grid turns the page. */
     @Test
     public void tabsWithIndicator() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

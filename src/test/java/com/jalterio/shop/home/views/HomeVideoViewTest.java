@@ -33,7 +33,7 @@ import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 @RunWith(RobolectricTestRunner.class)
 public class HomeVideoViewTest {
 
-    /** X4: play on a home video row hides the cover and shows the stand-in's error; the list around it keeps working. */
+    /** Play on a home video row hides the cover and shows the stand-in's error; the list around it keeps working. */
     @Test
     public void videoCellInList() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

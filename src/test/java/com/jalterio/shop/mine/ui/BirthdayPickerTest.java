@@ -39,7 +39,7 @@ public class BirthdayPickerTest {
         server.stop();
     }
 
-    /** X3: the birthday row opens a year/month/day picker; "确定" shows the chosen date. */
+    /** The birthday row opens a year/month/day picker; "确定" shows the chosen date. */
     @Test
     public void pickBirthday() {
         // the app's start loads the region tree that the screen's hometown picker needs

@@ -75,7 +75,7 @@ public class OrderCenterActivityTest {
         return texts(tab.orderList_LRV, R.id.tv_adapter_item_order_status_tips);
     }
 
-    /** O1: every status on the first tab (a paid deal split by order, a group deal tagged), then one status a tab. */
+    /** Every status on the first tab (a paid deal split by order, a group deal tagged), then one status a tab. */
     @Test
     public void ordersByStatus() {
         ConfirmSkuSimpleItem item = new ConfirmSkuSimpleItem();
@@ -131,7 +131,7 @@ public class OrderCenterActivityTest {
         tab.orderList_LRV.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
     }
 
-    /** O3: cancelling an unpaid deal after the dialog; the tab reloads empty, and shows a new order once back on it. */
+    /** Cancelling an unpaid deal after the dialog; the tab reloads empty, and shows a new order once back on it. */
     @Test
     public void cancelOrder() {
         OrderCenterActivity activity = open(1);
@@ -149,7 +149,7 @@ public class OrderCenterActivityTest {
         assertEquals(View.GONE, unpaid.empty_EV.getVisibility());
     }
 
-    /** O4: deleting a completed order after the dialog. */
+    /** Deleting a completed order after the dialog. */
     @Test
     public void deleteOrder() {
         OrderListFragment all = tab(open(0), 0);
@@ -162,7 +162,7 @@ public class OrderCenterActivityTest {
         assertEquals(1, server.store.deals.get(6).orders.get(0).isDelete);
     }
 
-    /** O5: buy again adds each line and opens the cart once; a sold-out line is refused. */
+    /** Buy again adds each line and opens the cart once; a sold-out line is refused. */
     @Test
     public void buyAgain() {
         OrderCenterActivity activity = open(0);
@@ -183,7 +183,7 @@ public class OrderCenterActivityTest {
         assertEquals(1005, user.cart.get(2).productSkuId);
     }
 
-    /** O6: confirming receipt completes the order; reminding to ship is for paid orders not yet sent. */
+    /** Confirming receipt completes the order; reminding to ship is for paid orders not yet sent. */
     @Test
     public void confirmReceiptAndRemindShipping() {
         OrderCenterActivity activity = open(4);

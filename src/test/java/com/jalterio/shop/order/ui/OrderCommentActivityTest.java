@@ -51,7 +51,7 @@ public class OrderCommentActivityTest {
         return texts(center.orderList_LRV, R.id.tv_adapter_item_order_comment_name);
     }
 
-    /** O7: the items of completed orders; one commented on (the photo source popup on the way) leaves the list. */
+    /** The items of completed orders; one commented on (the photo source popup on the way) leaves the list. */
     @Test
     public void commentOnItem() throws Exception {
         ActivityController<OrderCommentCenterActivity> controller =

@@ -55,7 +55,7 @@ public class OrderDetailActivityTest {
         return String.join("", texts(activity.content_RV, id));
     }
 
-    /** O2: an unpaid deal with its two packages and countdown; a completed order alone. */
+    /** An unpaid deal with its two packages and countdown; a completed order alone. */
     @Test
     public void orderDetail() {
         OrderDetailActivity deal = open(201, true);
@@ -82,7 +82,7 @@ public class OrderDetailActivityTest {
         assertEquals(View.VISIBLE, order.moreBtn_TV.getVisibility());
     }
 
-    /** O3 on the detail: a paid order is cancelled on its own after the dialog, and the screen closes. */
+    /** On the detail: a paid order is cancelled on its own after the dialog, and the screen closes. */
     @Test
     public void cancelPaidOrder() {
         OrderDetailActivity order = open(603, false);
@@ -95,7 +95,7 @@ public class OrderDetailActivityTest {
         assertEquals(14, server.store.deals.get(1).orders.get(1).status);
     }
 
-    /** O4: "more" → delete asks first and deletes the order once, after the dialog. */
+    /** "more" → delete asks first and deletes the order once, after the dialog. */
     @Test
     public void deleteOnceAfterTheDialog() {
         OrderDetailActivity order = open(605, false);

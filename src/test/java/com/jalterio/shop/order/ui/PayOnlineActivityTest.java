@@ -63,7 +63,7 @@ public class PayOnlineActivityTest {
                 .putExtra("data_for_pay_online_deal_code", deal.dealCode);
     }
 
-    /** K3: amount and countdown; Alipay answers unpaid, the result says so, and the order is still unpaid. */
+    /** Amount and countdown; Alipay answers unpaid, the result says so, and the order is still unpaid. */
     @Test
     public void payDeal() {
         PayOnlineActivity activity = Robolectric.buildActivity(PayOnlineActivity.class, payIntent(deal)).setup().get();

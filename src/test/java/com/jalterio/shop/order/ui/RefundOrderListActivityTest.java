@@ -62,7 +62,7 @@ public class RefundOrderListActivityTest {
         answer.await();
     }
 
-    /** O9 and O10: my refunds, newest first, and one refund's detail with its photos. */
+    /** My refunds, newest first, and one refund's detail with its photos. */
     @Test
     public void refundListAndDetail() {
         applyForRefund(603, "商品质量问题");

@@ -64,7 +64,7 @@ public class OrderConfirmActivityTest {
         return intent;
     }
 
-    /** K2: preview per warehouse, default address, add-on link, another address, submit. */
+    /** Preview per warehouse, default address, add-on link, another address, submit. */
     @Test
     public void confirmOrder() {
         OrderTestSupport.addAddress(user, 1, "小本", true);

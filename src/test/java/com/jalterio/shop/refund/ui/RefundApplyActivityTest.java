@@ -55,7 +55,7 @@ public class RefundApplyActivityTest {
                 .putExtra("data_pics_for_select_view", new ArrayList<>(Arrays.asList(paths))));
     }
 
-    /** O8: reason, description and two photos (uploaded) for a paid order. */
+    /** Reason, description and two photos (uploaded) for a paid order. */
     @Test
     public void applyForRefund() {
         RefundApplyActivity activity = open(603);

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ShareWindowDialogFragmentTest {
 
-    /** X1: six targets; "copy link" copies, the others go to the ShareSDK stand-in, which answers with an error. */
+    /** Six targets; "copy link" copies, the others go to the ShareSDK stand-in, which answers with an error. */
     @Test
     public void shareSheet() {
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();

@@ -22,7 +22,7 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class ImagePreviewActivityTest {
 
-    /** W3: the preview opens on the tapped image, the counter follows the swipes, a tap closes it. */
+    /** The preview opens on the tapped image, the counter follows the swipes, a tap closes it. */
     @Test
     public void imagePreview() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImagePreviewActivity.class);
