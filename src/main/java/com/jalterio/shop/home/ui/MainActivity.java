@@ -122,7 +122,7 @@ public class MainActivity extends BaseActivity implements ISystemView {
      */
     private void shouldShowFragment(Intent intent) {
         if (intent != null) {
-            cur_tab_index = intent.getIntExtra("data_for_main_activity_tab_index", 1);
+            cur_tab_index = intent.getIntExtra("data_for_main_activity_tab_index", FRAGMENT_HOME);
         }
         showSpecifyFragment(cur_tab_index);
     }
@@ -248,7 +248,7 @@ public class MainActivity extends BaseActivity implements ISystemView {
                     AccountController.getInstance().goLogin(this, false);
                 } else {
                     Intent intent = new Intent();
-                    intent.putExtra("flate_publish_status", 1);
+                    intent.putExtra("flate_publish_status", FlateReplyActivity.PUBLISH_NOTE);
                     intent.setClass(this, FlateReplyActivity.class);
                     startActivity(intent);
                 }

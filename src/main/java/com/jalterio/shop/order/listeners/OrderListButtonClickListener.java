@@ -7,9 +7,9 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.jalterio.shop.home.HomeUtils;
+import com.jalterio.shop.home.ui.MainActivity;
 import com.jalterio.shop.mine.util.CsChatUtil;
 import com.jalterio.shop.mine.util.GOtoWuliuDetailUtil;
-import com.jalterio.shop.order.model.OrderItemEntity;
 import com.jalterio.shop.order.model.OrderListItemEntity;
 import com.jalterio.shop.order.presenter.IOrderPresenter;
 import com.jalterio.shop.order.ui.OrderCommentActivity;
@@ -104,14 +104,14 @@ public class OrderListButtonClickListener implements View.OnClickListener {
                 break;
 
             case OPERATION_TYPE_GO_TO_CATEGORY:
-                // Switches the home screen to the tab at index 2.
-                HomeUtils.goToSpecifyTab(mContext, 2);
+                // Switches the home screen to the category tab.
+                HomeUtils.goToSpecifyTab(mContext, MainActivity.FRAGMENT_CATEGORY);
                 break;
 
             case OPERATION_TYPE_REFUND:
                 // Expects getOrders() to be non-null and non-empty; only its first item goes to
                 // the refund page.
-                OrderUtils.goToRefundApplyActivity(mContext, (OrderItemEntity) (entity.getOrders().get(0)));    // 申请退货
+                OrderUtils.goToRefundApplyActivity(mContext, entity.getOrders().get(0));    // 申请退货
                 break;
 
             default:
