@@ -127,6 +127,8 @@ public class SearchTest {
         View history = activity.findViewById(R.id.fl_search_condition);
         for (String word : new String[]{"大米", "红枣", "大米"}) {
             search(activity, word);
+            // Each answer is awaited, so no earlier answer lands on the list after a later search.
+            results(activity, R.id.lrv_search_result_result, "红枣".equals(word) ? 1 : 2);
             click(activity.findViewById(R.id.tv_search_search));
         }
         // Newest first, each word once; the list outlives the screen.
