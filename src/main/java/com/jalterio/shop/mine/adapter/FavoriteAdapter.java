@@ -115,11 +115,17 @@ public class FavoriteAdapter extends RecyclerView.Adapter{
             ButterKnife.bind(this, itemView);
         }
         /**
-         * Holders are recycled. A null entity or null productSku returns at once, leaving whatever
-         * this holder showed and did before.
+         * Holders are recycled. A null entity or null productSku blanks the row and clears its
+         * click listeners, so nothing of this holder's previous item is shown or acted on.
          */
         public void setData(final FavoriteItemEntity entity){
             if(null==entity || entity.productSku==null){
+                fName_TV.setText("");
+                fPrice_TV.setText("");
+                BenImageLoader.displayImage(false, R.mipmap.loading_wait_ben, fImg_IV);
+                delete_FL.setOnClickListener(null);
+                all_RL.setOnClickListener(null);
+                add_cart_IV.setOnClickListener(null);
                 return;
             }
             // Set on every bind, replacing the listener left by the holder's previous item.

@@ -108,11 +108,14 @@ public class FootPrintAdapter extends RecyclerView.Adapter<FootPrintAdapter.Foot
         }
 
         /**
-         * Holders are recycled. A null entity or null productSku clears the click listeners and
-         * returns, leaving the other views from this holder's previous item.
+         * Holders are recycled. A null entity or null productSku blanks the row and clears its
+         * click listeners, so nothing of this holder's previous item is shown or acted on.
          */
         public void refreshDataUI(final FootPrintResultEntity.PrintProductItemEntity entity) {
             if(null==entity || entity.productSku==null){
+                name_TV.setText("");
+                price_TV.setText("");
+                BenImageLoader.displayImage(false, R.mipmap.loading_wait_ben, image_IV);
                 delete_FL.setOnClickListener(null);
                 addcart_IV.setOnClickListener(null);
                 all_RL.setOnClickListener(null);
