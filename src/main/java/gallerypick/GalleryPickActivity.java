@@ -9,6 +9,7 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
@@ -44,6 +45,7 @@ public class GalleryPickActivity extends Activity {
 
 	private static final int REQUEST_CAMERA = 1;
 	private static final int COLUMNS = 3;
+	private static final String STATE_SHOT_PATH = "shot_path";
 
 	private GalleryConfig config;
 	private IHandlerCallBack callBack;
@@ -52,6 +54,8 @@ public class GalleryPickActivity extends Activity {
 	private TextView finish_TV;
 	private TextView empty_TV;
 	private boolean finishReported;
+	/** The file the camera writes the shot to; kept across a recreate while the camera is open. */
+	private String shotPath;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -62,6 +66,9 @@ public class GalleryPickActivity extends Activity {
 			return;
 		}
 		callBack = config.getIHandlerCallBack();
+		if (savedInstanceState != null) {
+			shotPath = savedInstanceState.getString(STATE_SHOT_PATH);
+		}
 		if (config.isMultiSelect() && config.getPathList() != null) {
 			selectedPaths.addAll(config.getPathList());
 		}
@@ -232,17 +239,27 @@ public class GalleryPickActivity extends Activity {
 			Toast.makeText(this, R.string.photo_pick_no_camera, Toast.LENGTH_SHORT).show();
 			return;
 		}
+		// the camera writes the full picture to this file; its result carries only a thumbnail
+		File shot = new File(getSaveDir(), "IMG_" + System.currentTimeMillis() + ".jpg");
+		shotPath = shot.getAbsolutePath();
+		intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", shot));
+		intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 		startActivityForResult(intent, REQUEST_CAMERA);
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString(STATE_SHOT_PATH, shotPath);
 	}
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode != REQUEST_CAMERA || resultCode != RESULT_OK || data == null || data.getExtras() == null) {
+		if (requestCode != REQUEST_CAMERA || resultCode != RESULT_OK || shotPath == null) {
 			return;
 		}
-		Object shot = data.getExtras().get("data");
-		String path = shot instanceof Bitmap ? save((Bitmap) shot, "IMG_") : null;
+		String path = new File(shotPath).length() > 0 ? shotPath : null;
 		if (path == null) {
 			Toast.makeText(this, R.string.photo_pick_save_failed, Toast.LENGTH_SHORT).show();
 			callBack.onError();

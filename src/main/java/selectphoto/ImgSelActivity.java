@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,9 +26,6 @@ import android.widget.Toast;
 import com.jalterio.shop.R;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,6 +43,7 @@ public class ImgSelActivity extends Activity {
     public static final String INTENT_RESULT = "result";
     private static final int REQUEST_CAMERA = 1;
     private static final int COLUMNS = 3;
+    private static final String STATE_SHOT_PATH = "shot_path";
 
     /**
      * The config of the screen being opened; the loader it carries is not serializable, so it is
@@ -61,6 +59,8 @@ public class ImgSelActivity extends Activity {
     private TextView folder_TV;
     private TextView empty_TV;
     private ListView folders_LV;
+    /** The file the camera writes the shot to; kept across a recreate while the camera is open. */
+    private String shotPath;
 
     public static void startActivity(Activity activity, ImgSelConfig config, int requestCode) {
         ImgSelActivity.config = config;
@@ -73,6 +73,9 @@ public class ImgSelActivity extends Activity {
         if (config == null || config.loader == null) {
             finish();
             return;
+        }
+        if (savedInstanceState != null) {
+            shotPath = savedInstanceState.getString(STATE_SHOT_PATH);
         }
         setContentView(R.layout.activity_img_sel);
         initTitleBar();
@@ -272,17 +275,27 @@ public class ImgSelActivity extends Activity {
             Toast.makeText(this, R.string.photo_pick_no_camera, Toast.LENGTH_SHORT).show();
             return;
         }
+        // the camera writes the full picture to this file; its result carries only a thumbnail
+        File shot = new File(getShotDir(), "IMG_" + System.currentTimeMillis() + ".jpg");
+        shotPath = shot.getAbsolutePath();
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", shot));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         startActivityForResult(intent, REQUEST_CAMERA);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(STATE_SHOT_PATH, shotPath);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != REQUEST_CAMERA || resultCode != RESULT_OK || data == null || data.getExtras() == null) {
+        if (requestCode != REQUEST_CAMERA || resultCode != RESULT_OK || shotPath == null) {
             return;
         }
-        Object shot = data.getExtras().get("data");
-        String path = shot instanceof Bitmap ? saveShot((Bitmap) shot) : null;
+        String path = new File(shotPath).length() > 0 ? shotPath : null;
         if (path == null) {
             Toast.makeText(this, R.string.photo_pick_save_failed, Toast.LENGTH_SHORT).show();
             return;
@@ -299,25 +312,6 @@ public class ImgSelActivity extends Activity {
         buildFolders(loadImages());
         showFolder(folders.get(0));
         updateConfirm();
-    }
-
-    private String saveShot(Bitmap bitmap) {
-        File file = new File(getShotDir(), "IMG_" + System.currentTimeMillis() + ".jpg");
-        OutputStream out = null;
-        try {
-            out = new FileOutputStream(file);
-            return bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out) ? file.getAbsolutePath() : null;
-        } catch (IOException e) {
-            return null;
-        } finally {
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (IOException ignored) {
-                    // nothing left to do
-                }
-            }
-        }
     }
 
     /**

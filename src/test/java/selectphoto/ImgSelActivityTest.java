@@ -5,8 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -19,10 +25,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+
+import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImgSelActivityTest {
@@ -57,6 +66,38 @@ public class ImgSelActivityTest {
         ArrayList<String> result = shadowOf(selector).getResultIntent().getStringArrayListExtra("result");
         assertEquals(2, result.size());
         assertTrue(result.get(0).endsWith(".jpg") && result.get(1).endsWith(".jpg"));
+    }
+
+    /** A shot from the camera cell is the camera's full picture, not the thumbnail of its answer. */
+    @Test
+    public void cameraShotKeepsFullSize() throws IOException {
+        Activity editor = Robolectric.buildActivity(Activity.class).setup().get();
+        SelectPicAndVoidView tools = new SelectPicAndVoidView(editor);
+        editor.setContentView(tools);
+        tools.findViewById(R.id.iv_pic_selector).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ImgSelActivity selector = Robolectric.buildActivity(ImgSelActivity.class,
+                shadowOf(editor).getNextStartedActivityForResult().intent).setup().get();
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera";
+        camera.activityInfo.name = "camera.Shoot";
+        shadowOf(editor.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        tap((GridView) selector.findViewById(R.id.gv_img_sel_images), 0);
+
+        ShadowActivity.IntentForResult shoot = shadowOf(selector).getNextStartedActivityForResult();
+        Uri output = shoot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // the camera writes to the file behind the provider's address
+        File shot = new File(selector.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
+        ImageIO.write(new BufferedImage(1200, 900, BufferedImage.TYPE_INT_RGB), "jpg", shot);
+        shadowOf(selector).receiveResult(shoot.intent, Activity.RESULT_OK, null);
+        selector.findViewById(R.id.tv_img_sel_confirm).performClick();
+
+        ArrayList<String> result = shadowOf(selector).getResultIntent().getStringArrayListExtra("result");
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(result.get(0), bounds);
+        assertEquals(1200, bounds.outWidth);
     }
 
     private static void tap(GridView grid, int position) {

@@ -10,8 +10,13 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -24,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -118,6 +124,33 @@ public class ImagePickerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(picker.isFinishing());
         assertTrue(picked.isEmpty());
+    }
+
+    /** A shot from the camera cell is the camera's full picture, not the thumbnail of its answer. */
+    @Test
+    public void cameraShotKeepsFullSize() throws IOException {
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera";
+        camera.activityInfo.name = "camera.Shoot";
+        shadowOf(host.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        ImagePicker.getInstance().showImagePicView(host, true, false);
+        GalleryPickActivity picker = openPicker();
+        tap((GridView) picker.findViewById(R.id.gv_gallery_pick_photos), 0);
+
+        ShadowActivity.IntentForResult shoot = shadowOf(picker).getNextStartedActivityForResult();
+        Uri output = shoot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // the camera writes to the file behind the provider's address
+        File shot = new File(Environment.getExternalStorageDirectory(), "Gallery/Pictures/" + output.getLastPathSegment());
+        ImageIO.write(new BufferedImage(1200, 900, BufferedImage.TYPE_INT_RGB), "jpg", shot);
+        shadowOf(picker).receiveResult(shoot.intent, Activity.RESULT_OK, null);
+        picker.findViewById(R.id.tv_gallery_pick_finish).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(picked.get(0).get(0), bounds);
+        assertEquals(1200, bounds.outWidth);
     }
 
     private GalleryPickActivity openPicker() {
