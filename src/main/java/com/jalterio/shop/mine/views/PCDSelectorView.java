@@ -13,7 +13,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.jalterio.shop.R;
-import com.jalterio.shop.base.utils.GlobalUtil;
 import com.jalterio.shop.category.data.PCDTData;
 import com.jalterio.shop.city.model.BaseCityEntity;
 import com.jalterio.shop.mine.views.CustomWheelView.OnWheelChangedListener;
@@ -290,7 +289,14 @@ public class PCDSelectorView implements OnWheelChangedListener, View.OnClickList
                         mPopupWindow.dismiss();
                     }
                 } else {
-                    GlobalUtil.shortToast("请选择区县!");
+                    // Province and city only: the listener gets the city's propId.
+                    if (mPCDChangedListener != null) {
+                        mPCDChangedListener.setPCDValue(mCurrentProvinceName + " " + mCurrentCityName,
+                                provinces.get(p_WSV.getCurrentItem()).children.get(c_WSV.getCurrentItem()).propId);
+                    }
+                    if (mPopupWindow.isShowing()) {
+                        mPopupWindow.dismiss();
+                    }
                 }
                 break;
         }

@@ -23,6 +23,7 @@ import com.jalterio.shop.city.model.BaseCityEntity;
 import com.jalterio.shop.mine.MineTestSupport;
 import com.jalterio.shop.mine.model.AddressEntity;
 import com.jalterio.shop.mine.views.CustomWheelView.WheelView;
+import com.jalterio.shop.mine.views.PCDSelectorView;
 import com.jalterio.shop.widget.SwitchButton;
 
 import org.junit.After;
@@ -173,5 +174,15 @@ public class AddressEditActivityTest {
         turn(popup, R.id.wlv_district, "天河区");
         tap(popup.findViewById(R.id.tv_confirm));
         assertEquals("广东省 广州市 天河区", ((TextView) add.findViewById(R.id.tv_adapter_item_address_pcd)).getText().toString());
+
+        // The province-and-city form confirms the city, with the city's id.
+        PCDSelectorView cities = new PCDSelectorView(add, 1);
+        List<String> picked = new ArrayList<>();
+        cities.setOnPCDChangedListener((value, rid) -> picked.add(value + " " + rid));
+        cities.show(add.getWindow().getDecorView());
+        turn(cities.mPopupWindow.getContentView(), R.id.wlv_city, "东莞市");
+        tap(cities.mPopupWindow.getContentView().findViewById(R.id.tv_confirm));
+        assertEquals("[广东省 东莞市 441900]", picked.toString());
+        assertFalse(cities.mPopupWindow.isShowing());
     }
 }
