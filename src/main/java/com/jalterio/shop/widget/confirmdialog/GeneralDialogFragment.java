@@ -93,8 +93,12 @@ public class GeneralDialogFragment extends DialogFragment {
      * 初始化控件，设置动态的内容
      */
     private void initView() {
-        // Without an entity the layout's defaults stay and no click listeners are set.
-        if (entity == null) return;
+        // Without an entity (a dialog recreated by the system) there are no texts or click
+        // handlers to show, so the dialog is dismissed.
+        if (entity == null) {
+            dismiss();
+            return;
+        }
         if (TextUtils.isEmpty(entity.longButton1) && TextUtils.isEmpty(entity.longButton2)) {
             longButtonsContainer_RL.setVisibility(View.GONE);
         }

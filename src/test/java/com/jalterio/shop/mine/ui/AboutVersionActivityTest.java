@@ -3,10 +3,12 @@ package com.jalterio.shop.mine.ui;
 import static com.jalterio.shop.mine.MineTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.TextView;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import shopserver.ShopServer;
 
@@ -53,7 +56,8 @@ public class AboutVersionActivityTest {
 
     @Test
     public void checkVersion() {
-        AboutVersionActivity activity = Robolectric.buildActivity(AboutVersionActivity.class).setup().get();
+        ActivityController<AboutVersionActivity> controller = Robolectric.buildActivity(AboutVersionActivity.class).setup();
+        AboutVersionActivity activity = controller.get();
         assertEquals("当前版本：1.0.0", ((TextView) activity.findViewById(R.id.tv_version_activity_version_name)).getText().toString());
         tap(activity.findViewById(R.id.tv_check_version));
         ShopTestServer.await(() -> MineTestSupport.toasts().contains("当前已是最新版本"));
@@ -68,6 +72,14 @@ public class AboutVersionActivityTest {
         Intent market = shadowOf(activity).getNextStartedActivity();
         assertEquals("market://details?id=com.jalterio.shop", market.getDataString());
         assertFalse(activity.isFinishing());
+
+        // Turned while the dialog shows: the recreated dialog has nothing to show or do, so it goes.
+        tap(activity.findViewById(R.id.tv_check_version));
+        updateDialog(activity);
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity = controller.get();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("tag123"));
 
         // A forced update: cancelling leaves the screen.
         latest.addProperty("force", true);
