@@ -2,6 +2,7 @@ package com.jalterio.shop.base.utils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.ImageView;
@@ -13,8 +14,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Transformation;
-
-import java.net.URLEncoder;
 
 /**
  * Static helpers that load images into ImageViews with Glide or Picasso. They show
@@ -52,10 +51,11 @@ public class BenImageLoader {
 		// A null or empty url leaves the view untouched, so it keeps whatever it showed.
 		if (!TextUtils.isEmpty(url)) {
 			url = getImgUrl(url);
-			// Relative paths are URL-encoded and appended to the image host, while paths starting
-			// with "http" pass through. For example, "a b.jpg" becomes host + "a+b.jpg".
+			// Relative paths are URL-encoded, keeping their "/", and appended to the image host,
+			// while paths starting with "http" pass through. For example, "img/a b.jpg" becomes
+			// host + "img/a%20b.jpg".
 			if (!url.startsWith("http")) {
-				String encodedurl = URLEncoder.encode(url);
+				String encodedurl = Uri.encode(url, "/");
 				url = UrlConstants.getImageHost() + encodedurl;
 			}
 			Log.i("BenImageLoader", "当前的图片url是:" + url);
@@ -66,7 +66,7 @@ public class BenImageLoader {
 		if (!TextUtils.isEmpty(url)) {
 			url = getImgUrl(url);
 			if (!url.startsWith("http")) {
-				String encodedurl = URLEncoder.encode(url);
+				String encodedurl = Uri.encode(url, "/");
 				url = UrlConstants.getImageHost() + encodedurl;
 			}
 			Log.i("BenImageLoader", "当前的图片url是:" + url);

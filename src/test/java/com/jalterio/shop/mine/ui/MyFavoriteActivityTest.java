@@ -4,6 +4,7 @@ import static com.jalterio.shop.mine.MineTestSupport.rows;
 import static com.jalterio.shop.mine.MineTestSupport.tap;
 import static com.jalterio.shop.mine.MineTestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 
 import com.jalterio.shop.R;
 import com.jalterio.shop.ShopTestServer;
+import com.jalterio.shop.constants.UrlConstants;
 import com.jalterio.shop.mine.MineTestSupport;
 import com.jalterio.shop.product.ui.ProductDetailNewActivity;
 
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,8 +59,12 @@ public class MyFavoriteActivityTest {
     @Test
     public void favourites() {
         MineTestSupport.login(server, 3);
+        server.store.sku(1006).imageUrls = "files/sausage 1.png";
         MyFavoriteActivity activity = Robolectric.buildActivity(MyFavoriteActivity.class).setup().get();
         ShopTestServer.await(() -> activity.favoriteAdapter.getItemCount() == 5);
+        // A relative picture path is fetched from the picture host, its folder kept.
+        String picture = UrlConstants.getImageHost() + "files/sausage%201.png";
+        assertTrue(ShadowLog.getLogsForTag("BenImageLoader").stream().anyMatch(log -> log.msg.endsWith(picture)));
         List<String> names = names(activity.favoriteList_LRV);
         assertEquals("广式腊肠 500g", names.get(0));
         assertEquals("五常大米 10kg", names.get(4));
