@@ -18,7 +18,7 @@ public class CommunityPlateItemEntity implements Serializable {
     /**
      * Plate identifier, held as an int.
      */
-    public int plateId;
+    public int plateid;
 
 
 }
