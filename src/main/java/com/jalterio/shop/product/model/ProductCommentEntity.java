@@ -2,13 +2,14 @@ package com.jalterio.shop.product.model;
 
 import com.jalterio.shop.mine.model.ProductEntity;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * One product review with its moderation state. Content and time fields come in numbered pairs, 1
  * and 2, each in a filtered and an original form.
  */
-public class ProductCommentEntity {
+public class ProductCommentEntity implements Serializable {
     public int id;
     public long createTime;
     public long updateTime;
