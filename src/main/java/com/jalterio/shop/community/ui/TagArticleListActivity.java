@@ -249,7 +249,7 @@ public class TagArticleListActivity extends BaseActivity implements ICommunityLi
         return this;
     }
 
-    @OnClick(R.id.ll_simple_title_bar_back)
+    @OnClick(R.id.rl_simple_title_bar_return)
     public void onClick() {
         finish();
     }
