@@ -17,6 +17,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.jalterio.shop.R;
+import com.jalterio.shop.ShopTestServer;
 import com.jalterio.shop.community.view.SelectPicAndVoidView;
 
 import org.junit.Test;
@@ -71,6 +72,7 @@ public class ImgSelActivityTest {
     /** A shot from the camera cell is the camera's full picture, not the thumbnail of its answer. */
     @Test
     public void cameraShotKeepsFullSize() throws IOException {
+        ShopTestServer.forgetFileProviderRoots();
         Activity editor = Robolectric.buildActivity(Activity.class).setup().get();
         SelectPicAndVoidView tools = new SelectPicAndVoidView(editor);
         editor.setContentView(tools);

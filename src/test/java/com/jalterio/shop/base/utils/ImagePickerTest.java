@@ -21,6 +21,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.jalterio.shop.R;
+import com.jalterio.shop.ShopTestServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -129,6 +130,7 @@ public class ImagePickerTest {
     /** A shot from the camera cell is the camera's full picture, not the thumbnail of its answer. */
     @Test
     public void cameraShotKeepsFullSize() throws IOException {
+        ShopTestServer.forgetFileProviderRoots();
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
         camera.activityInfo.packageName = "camera";
