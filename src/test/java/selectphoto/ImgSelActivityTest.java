@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
@@ -72,7 +69,7 @@ public class ImgSelActivityTest {
     /** A shot from the camera cell is the camera's full picture, not the thumbnail of its answer. */
     @Test
     public void cameraShotKeepsFullSize() throws IOException {
-        ShopTestServer.forgetFileProviderRoots();
+        ShopTestServer.installCamera();
         Activity editor = Robolectric.buildActivity(Activity.class).setup().get();
         SelectPicAndVoidView tools = new SelectPicAndVoidView(editor);
         editor.setContentView(tools);
@@ -80,11 +77,6 @@ public class ImgSelActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         ImgSelActivity selector = Robolectric.buildActivity(ImgSelActivity.class,
                 shadowOf(editor).getNextStartedActivityForResult().intent).setup().get();
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "camera";
-        camera.activityInfo.name = "camera.Shoot";
-        shadowOf(editor.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
         tap((GridView) selector.findViewById(R.id.gv_img_sel_images), 0);
 
         ShadowActivity.IntentForResult shoot = shadowOf(selector).getNextStartedActivityForResult();

@@ -3,13 +3,19 @@ package com.jalterio.shop;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.jalterio.shop.base.utils.LocalBroadcasts;
 import com.jalterio.shop.common.accout.AccountController;
 import com.jalterio.shop.constants.UrlConstants;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
@@ -70,10 +76,16 @@ public final class ShopTestServer {
     }
 
     /**
-     * Drops the roots that FileProvider read for an earlier test (a process-wide cache); each test
-     * has new storage folders.
+     * Installs a camera app that answers ACTION_IMAGE_CAPTURE, and drops the roots that FileProvider
+     * read for an earlier test (a process-wide cache), since each test has new storage folders.
      */
-    public static void forgetFileProviderRoots() {
+    public static void installCamera() {
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera";
+        camera.activityInfo.name = "camera.Shoot";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
         try {
             java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);

@@ -10,8 +10,6 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
@@ -130,12 +128,7 @@ public class ImagePickerTest {
     /** A shot from the camera cell is the camera's full picture, not the thumbnail of its answer. */
     @Test
     public void cameraShotKeepsFullSize() throws IOException {
-        ShopTestServer.forgetFileProviderRoots();
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "camera";
-        camera.activityInfo.name = "camera.Shoot";
-        shadowOf(host.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        ShopTestServer.installCamera();
         ImagePicker.getInstance().showImagePicView(host, true, false);
         GalleryPickActivity picker = openPicker();
         tap((GridView) picker.findViewById(R.id.gv_gallery_pick_photos), 0);
